@@ -1,0 +1,192 @@
+package app.crs.language;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import ads.AdLoader;
+import analytics.Analytics;
+import app.crs.CrsUserInfo;
+import crs.calculator.app.R;
+import crs.calculator.app.activity.CRSCalculatorActivity;
+import crs.calculator.app.ads.TemplateView;
+
+import java.util.ArrayList;
+
+public class AgeSelectionFragment extends Fragment {
+  public final static AgeFragmentFactory FACTORY = new AgeSelectionFragment.AgeFragmentFactory();
+  private Spinner ageSpinner;
+  private boolean showAdvice;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // With no parent passed, layout params declared on the root view are not applied.
+    return inflater.inflate(R.layout.fragment_age_crs, null, false);
+  }
+
+  @Override
+  public void I0() {
+    super.I0();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view,savedInstanceState);
+
+    ageSpinner = view.findViewById(R.id.spAge);
+
+    TemplateView template = view.findViewById(R.id.template);
+    FrameLayout adLayout = view.findViewById(R.id.ll_ads);
+    new AdLoader().loadNativeAd(w(), template, adLayout);
+
+    String[] ageLevels = getResources().getStringArray(R.array.spinnerItems);
+
+    ArrayAdapter adapter = new ArrayAdapter<>(D(), android.R.layout.simple_spinner_dropdown_item, ageLevels);
+    ageSpinner.setAdapter(adapter);
+    ageSpinner.setSelection(0, true);
+    ageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+      @Override
+      public void onItemSelected(AdapterView<?> parent, View itemView, int position, long id) {
+        // Only the two edge labels are mapped to numbers; any other non-numeric label makes
+        // Integer.parseInt throw NumberFormatException.
+        String age = ageSpinner.getSelectedItem().toString();
+        TextView tv = view.findViewById(R.id.tvExpScore);
+        CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+        if (age.equals("17 or less")) {
+          age = "17";
+        }
+        if (age.equals("45 or more")) {
+          age = "45";
+        }
+        // If the activity is gone, this shows the text "null".
+        tv.setText(String.valueOf(activity != null ? activity.getAgePointsFor(Integer.parseInt(age)) : null));
+      }
+
+      @Override
+      public void onNothingSelected(AdapterView<?> parent) {
+      }
+    });
+
+
+    ArrayList ar = new ArrayList();
+    for (int i = 17; i < 46; i++) {
+      if (i == 45) {
+        ar.add(i + "+");
+      } else {
+        ar.add(String.valueOf(i));
+      }
+    }
+    String[] ff = new String[0];
+    ff = (String[]) ar.toArray(ff);
+    CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+    if (activity != null) {
+      CrsUserInfo crsUserInfo = activity.getApplicant();
+      if (crsUserInfo != null) {
+        String age = crsUserInfo.getAge();
+        if (age != null) {
+          // Stored ages hold the bare numbers 17 and 45, so they are turned back into the spinner
+          // labels before the lookup.
+          if (age.equals("17")) {
+            age = "17 or less";
+          }
+          if(age.equals("45")) {
+            age = "45 or more";
+          }
+
+          // getPosition returns -1 when the label is not in R.array.spinnerItems.
+          int index = adapter.getPosition(age);
+          ageSpinner.setSelection(index);
+          TextView tv = view.findViewById(R.id.tvExpScore);
+          CRSCalculatorActivity activity1 = (CRSCalculatorActivity) w();
+          // Uses getAgePoints() for the stored applicant, not getAgePointsFor().
+          tv.setText(String.valueOf(activity1 != null ? activity1.getAgePoints() : null));
+        }
+      }
+    }
+
+    ImageView btnbck = view.findViewById(R.id.btnBackArrow);
+    btnbck.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View v) {
+        FragmentActivity activity = w();
+        if (activity != null) {
+          FragmentManager f = activity.getSupportFragmentManager();
+          if (f != null) {
+            f.T0();
+          }
+        }
+      }
+    });
+
+
+    ImageView btnSubmit = view.findViewById(R.id.btnAddAge);
+    btnSubmit.setOnClickListener(
+        v -> AdLoader.runAfterAd(
+            w(),
+            () -> {
+              // The showAdvice flag from the factory is reported before the age is stored.
+              Analytics.INSTANCE.onSubmit(showAdvice);
+
+              // The same label-to-number mapping as in onItemSelected, so the stored value is
+              // always numeric for the edge labels.
+              String age = ageSpinner.getSelectedItem().toString();
+              if (age.equals("17 or less")) {
+                age = "17";
+              }
+              if (age.equals("45 or more")) {
+                age = "45";
+              }
+
+              CRSCalculatorActivity activity1 = (CRSCalculatorActivity) w();
+              if (activity1 != null) {
+                CrsUserInfo crsUserInfo = activity1.getApplicant();
+                if (crsUserInfo != null) {
+                  crsUserInfo.setAge(age);
+
+                }
+              }
+              TextView tv = view.findViewById(R.id.tvExpScore);
+              // Called after setAge so the score is read once the newly stored age is in place.
+              CRSCalculatorActivity scoreActivity = (CRSCalculatorActivity) w();
+              tv.setText(String.valueOf(scoreActivity != null ? scoreActivity.getAgePoints() : null));
+              FragmentActivity activity2 = w();
+              if (activity2 != null) {
+                FragmentManager f = activity2.getSupportFragmentManager();
+                if (f != null) {
+                  f.T0();
+                }
+              }
+            }));
+  }
+
+  public static final class AgeFragmentFactory {
+
+    /**
+     * Creates an instance of the fragment.
+     *
+     * @param showAdvice flag stored in the fragment and passed on when the age is submitted.
+     * @return the fragment instance.
+     */
+    public final AgeSelectionFragment newInstance(boolean showAdvice) {
+      final AgeSelectionFragment fragment = new AgeSelectionFragment();
+      fragment.K1(new Bundle());
+      // showAdvice is held only in this field; the new Bundle carries nothing.
+      fragment.showAdvice = showAdvice;
+      return fragment;
+    }
+
+    private AgeFragmentFactory() {
+    }
+  }
+}
