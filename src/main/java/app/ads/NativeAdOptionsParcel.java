@@ -5,6 +5,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import com.google.android.gms.internal.ads.u20;
 import com.google.android.gms.internal.ads.v20;
 
@@ -12,7 +15,7 @@ import z2.c0_2;
 import z2.d0_2;
 
 @Deprecated
-public final class NativeAdOptionsParcel extends r3.a_2 {
+public final class NativeAdOptionsParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<NativeAdOptionsParcel> CREATOR = new NativeAdOptionsParcelCreator();
     private final boolean enabled;
     private final d0_2 delegate;
@@ -51,13 +54,13 @@ public final class NativeAdOptionsParcel extends r3.a_2 {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = r3.c_2.a(parcel);
-        r3.c_2.c(parcel, 1, this.enabled);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
         IInterface delegate = this.delegate;
         // The delegate is written back as its binder, or null when absent, so a round trip keeps
         // it null.
-        r3.c_2.g(parcel, 2, delegate == null ? null : delegate.asBinder(), false);
-        r3.c_2.g(parcel, 3, this.listenerBinder, false);
-        r3.c_2.b(parcel, headerStart);
+        SafeParcelWriter.writeIBinder(parcel, 2, delegate == null ? null : delegate.asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 3, this.listenerBinder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

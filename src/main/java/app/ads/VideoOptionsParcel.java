@@ -4,10 +4,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import com.google.android.gms.internal.ads.u20;
 import com.google.android.gms.internal.ads.v20;
 
-public final class VideoOptionsParcel extends r3.a_2 {
+public final class VideoOptionsParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<VideoOptionsParcel> CREATOR = new VideoOptionsParcelCreator();
     private final boolean enabled;
     private final IBinder binder;
@@ -39,9 +42,9 @@ public final class VideoOptionsParcel extends r3.a_2 {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = r3.c_2.a(parcel);
-        r3.c_2.c(parcel, 1, getEnabled());
-        r3.c_2.g(parcel, 2, this.binder, false);
-        r3.c_2.b(parcel, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, getEnabled());
+        SafeParcelWriter.writeIBinder(parcel, 2, this.binder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

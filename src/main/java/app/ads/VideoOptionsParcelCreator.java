@@ -4,27 +4,29 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class VideoOptionsParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Reads id-tagged fields until the position reaches end, so the fields may arrive in any
         // order.
-        int end = r3.b_2.u(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A field that is missing from the parcel keeps these defaults: false and null.
         boolean enabled = false;
         IBinder iBinder = null;
         while (parcel.dataPosition() < end) {
-            int header = r3.b_2.o(parcel);
-            int fieldId = r3.b_2.l(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                enabled = r3.b_2.m(parcel, header);
+                enabled = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId != 2) {
-                r3.b_2.t(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                iBinder = r3.b_2.p(parcel, header);
+                iBinder = SafeParcelReader.readIBinder(parcel, header);
             }
         }
-        r3.b_2.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new VideoOptionsParcel(enabled, iBinder);
     }
 

@@ -1,6 +1,6 @@
 package app.crs;
 
-import common.ObjectEquality;
+import util.ObjectEquality;
 
 /**
  * Row model for the CRSUserInfo table. The DAO reads and writes every field through its getter and
@@ -437,7 +437,7 @@ public class CrsUserInfo {
     }
 
     /**
-     * Reference fields go through ObjectEquality.equal and primitive fields through !=; the first
+     * Reference fields go through ObjectEquality.areEqual and primitive fields through !=; the first
      * difference makes the whole result false. A null or non-CrsUserInfo argument returns false,
      * and the instanceof test also accepts subclasses.
      */
@@ -449,30 +449,30 @@ public class CrsUserInfo {
             if (!(other instanceof CrsUserInfo)) {
                 return false;
             } else {
-                if (!ObjectEquality.equal(this.id, ((CrsUserInfo) other).id) || !ObjectEquality.equal(this
-                    .age, ((CrsUserInfo) other).age) || !ObjectEquality.equal(this.educationOutsideCanada,
-                    ((CrsUserInfo) other).educationOutsideCanada) || !ObjectEquality.equal(this
+                if (!ObjectEquality.areEqual(this.id, ((CrsUserInfo) other).id) || !ObjectEquality.areEqual(this
+                    .age, ((CrsUserInfo) other).age) || !ObjectEquality.areEqual(this.educationOutsideCanada,
+                    ((CrsUserInfo) other).educationOutsideCanada) || !ObjectEquality.areEqual(this
                     .educationInsideCanada, ((CrsUserInfo) other).educationInsideCanada)
-                    || !ObjectEquality.equal(this.primaryScore, ((CrsUserInfo) other).primaryScore)
-                    || !ObjectEquality.equal(this.primaryScoreMaried, ((CrsUserInfo) other)
-                    .primaryScoreMaried) || !ObjectEquality.equal(this.secondaryScoreMaried, ((CrsUserInfo) other)
-                    .secondaryScoreMaried) || !ObjectEquality.equal(this.secondaryScore, ((CrsUserInfo) other)
-                    .secondaryScore) || !ObjectEquality.equal(this.secondarySpouseScore, ((CrsUserInfo) other)
-                    .secondarySpouseScore) || !ObjectEquality.equal(this.primarySpouseScore, ((CrsUserInfo) other)
+                    || !ObjectEquality.areEqual(this.primaryScore, ((CrsUserInfo) other).primaryScore)
+                    || !ObjectEquality.areEqual(this.primaryScoreMaried, ((CrsUserInfo) other)
+                    .primaryScoreMaried) || !ObjectEquality.areEqual(this.secondaryScoreMaried, ((CrsUserInfo) other)
+                    .secondaryScoreMaried) || !ObjectEquality.areEqual(this.secondaryScore, ((CrsUserInfo) other)
+                    .secondaryScore) || !ObjectEquality.areEqual(this.secondarySpouseScore, ((CrsUserInfo) other)
+                    .secondarySpouseScore) || !ObjectEquality.areEqual(this.primarySpouseScore, ((CrsUserInfo) other)
                     .primarySpouseScore) || this.primaryCLB != ((CrsUserInfo) other).primaryCLB ||
-                    this.secondaryCLB != ((CrsUserInfo) other).secondaryCLB || !ObjectEquality.equal(this
-                    .primaryLang, ((CrsUserInfo) other).primaryLang) || !ObjectEquality.equal(this.secondaryLang,
+                    this.secondaryCLB != ((CrsUserInfo) other).secondaryCLB || !ObjectEquality.areEqual(this
+                    .primaryLang, ((CrsUserInfo) other).primaryLang) || !ObjectEquality.areEqual(this.secondaryLang,
                     ((CrsUserInfo) other).secondaryLang) || this.secondarySpouseCLB != ((CrsUserInfo)
-                    other).secondarySpouseCLB || !ObjectEquality.equal(this.primarySpouseCLB, ((CrsUserInfo)
-                    other).primarySpouseCLB) || !ObjectEquality.equal(this.additionalJobOffer,
-                    ((CrsUserInfo) other).additionalJobOffer) || !ObjectEquality.equal(this.additionalPrCitizen,
-                    ((CrsUserInfo) other).additionalPrCitizen) || !ObjectEquality.equal(this
+                    other).secondarySpouseCLB || !ObjectEquality.areEqual(this.primarySpouseCLB, ((CrsUserInfo)
+                    other).primarySpouseCLB) || !ObjectEquality.areEqual(this.additionalJobOffer,
+                    ((CrsUserInfo) other).additionalJobOffer) || !ObjectEquality.areEqual(this.additionalPrCitizen,
+                    ((CrsUserInfo) other).additionalPrCitizen) || !ObjectEquality.areEqual(this
                     .additionalNomination, ((CrsUserInfo) other).additionalNomination)
-                    || !ObjectEquality.equal(this.spsEducationOutsideCanada, ((CrsUserInfo) other)
-                    .spsEducationOutsideCanada) || !ObjectEquality.equal(this.spsEducationInsideCanada, ((CrsUserInfo)
+                    || !ObjectEquality.areEqual(this.spsEducationOutsideCanada, ((CrsUserInfo) other)
+                    .spsEducationOutsideCanada) || !ObjectEquality.areEqual(this.spsEducationInsideCanada, ((CrsUserInfo)
                     other).spsEducationInsideCanada) || this.canWorkExp != ((CrsUserInfo) other)
                     .canWorkExp || this.forWorkExp != ((CrsUserInfo) other).forWorkExp ||
-                    this.certiOfQuali != ((CrsUserInfo) other).certiOfQuali || !ObjectEquality.equal(this
+                    this.certiOfQuali != ((CrsUserInfo) other).certiOfQuali || !ObjectEquality.areEqual(this
                     .maritalStatus, ((CrsUserInfo) other).maritalStatus) || this.canWorkExpSpouse != ((CrsUserInfo) other).canWorkExpSpouse || this.forWorkExpSpouse != ((CrsUserInfo) other).forWorkExpSpouse || this.certiOfQualiSpouse != ((CrsUserInfo) other).certiOfQualiSpouse) {
 
                     result = false;

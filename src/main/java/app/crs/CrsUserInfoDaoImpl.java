@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import persistence.EntityDeletionOrUpdateAdapter;
-import persistence.EntityInsertionAdapter;
-import persistence.QueryStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import dbstatement.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class CrsUserInfoDaoImpl implements CrsUserInfoDao {
       }
 
       @Override
-      public void bind(final SqliteStatement stmt, final CrsUserInfo entity) {
+      public void bind(final SupportSQLiteStatement stmt, final CrsUserInfo entity) {
         if (entity.getAdditionalJobOffer() == null) {
           stmt.bindNull(1);
         } else {
@@ -173,7 +173,7 @@ public final class CrsUserInfoDaoImpl implements CrsUserInfoDao {
       }
 
       @Override
-      public void bind(final SqliteStatement stmt, final CrsUserInfo entity) {
+      public void bind(final SupportSQLiteStatement stmt, final CrsUserInfo entity) {
         if (entity.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -191,7 +191,7 @@ public final class CrsUserInfoDaoImpl implements CrsUserInfoDao {
       }
 
       @Override
-      public void bind(final SqliteStatement stmt, final CrsUserInfo entity) {
+      public void bind(final SupportSQLiteStatement stmt, final CrsUserInfo entity) {
         if (entity.getAdditionalJobOffer() == null) {
           stmt.bindNull(1);
         } else {
@@ -335,15 +335,15 @@ public final class CrsUserInfoDaoImpl implements CrsUserInfoDao {
     final String _sql = "SELECT * FROM CRSUserInfo WHERE id LIKE ?";
     // One argument slot, for the id. The statement is released in finally, so it is always handed
     // back.
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, id);
     }
-    __db.d();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are looked up by column name, so the column order of SELECT * does not matter.
       // These lookups run before moveToFirst, even when no row matched.
@@ -553,43 +553,44 @@ public final class CrsUserInfoDaoImpl implements CrsUserInfoDao {
   }
 
   /**
-   * The adapter call sits between e() and A(), so A() is reached only when every record is handled
-   * without an exception, while i() in finally runs either way. insert and delete use the same
-   * sequence. Keep A() last in the try block, after all work that may throw.
+   * The adapter call sits between beginTransaction() and setTransactionSuccessful(), so the latter
+   * is reached only when every record is handled without an exception, while endTransaction() in
+   * finally runs either way. insert and delete use the same sequence. Keep
+   * setTransactionSuccessful() last in the try block, after all work that may throw.
    */
   @Override
   public void update(final CrsUserInfo... updates) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfCrsUserInfo.handleMultiple(updates);
-      __db.A();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(final CrsUserInfo... insert) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfCrsUserInfo.insert(insert);
-      __db.A();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final CrsUserInfo delete) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfCrsUserInfo.handle(delete);
-      __db.A();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

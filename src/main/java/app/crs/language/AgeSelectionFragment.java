@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import ads.AdLoader;
-import analytics.Analytics;
+import util.Analytics;
 import app.crs.CrsUserInfo;
 import crs.calculator.app.R;
 import crs.calculator.app.activity.CRSCalculatorActivity;
@@ -36,8 +36,8 @@ public class AgeSelectionFragment extends Fragment {
   }
 
   @Override
-  public void I0() {
-    super.I0();
+  public void onResume() {
+    super.onResume();
   }
 
   @Override
@@ -48,11 +48,11 @@ public class AgeSelectionFragment extends Fragment {
 
     TemplateView template = view.findViewById(R.id.template);
     FrameLayout adLayout = view.findViewById(R.id.ll_ads);
-    new AdLoader().loadNativeAd(w(), template, adLayout);
+    new AdLoader().loadNativeAd(getActivity(), template, adLayout);
 
     String[] ageLevels = getResources().getStringArray(R.array.spinnerItems);
 
-    ArrayAdapter adapter = new ArrayAdapter<>(D(), android.R.layout.simple_spinner_dropdown_item, ageLevels);
+    ArrayAdapter adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, ageLevels);
     ageSpinner.setAdapter(adapter);
     ageSpinner.setSelection(0, true);
     ageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -62,7 +62,7 @@ public class AgeSelectionFragment extends Fragment {
         // Integer.parseInt throw NumberFormatException.
         String age = ageSpinner.getSelectedItem().toString();
         TextView tv = view.findViewById(R.id.tvExpScore);
-        CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+        CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
         if (age.equals("17 or less")) {
           age = "17";
         }
@@ -89,7 +89,7 @@ public class AgeSelectionFragment extends Fragment {
     }
     String[] ff = new String[0];
     ff = (String[]) ar.toArray(ff);
-    CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+    CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
     if (activity != null) {
       CrsUserInfo crsUserInfo = activity.getApplicant();
       if (crsUserInfo != null) {
@@ -108,7 +108,7 @@ public class AgeSelectionFragment extends Fragment {
           int index = adapter.getPosition(age);
           ageSpinner.setSelection(index);
           TextView tv = view.findViewById(R.id.tvExpScore);
-          CRSCalculatorActivity activity1 = (CRSCalculatorActivity) w();
+          CRSCalculatorActivity activity1 = (CRSCalculatorActivity) getActivity();
           // Uses getAgePoints() for the stored applicant, not getAgePointsFor().
           tv.setText(String.valueOf(activity1 != null ? activity1.getAgePoints() : null));
         }
@@ -119,11 +119,11 @@ public class AgeSelectionFragment extends Fragment {
     btnbck.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View v) {
-        FragmentActivity activity = w();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
           FragmentManager f = activity.getSupportFragmentManager();
           if (f != null) {
-            f.T0();
+            f.popBackStack();
           }
         }
       }
@@ -132,8 +132,8 @@ public class AgeSelectionFragment extends Fragment {
 
     ImageView btnSubmit = view.findViewById(R.id.btnAddAge);
     btnSubmit.setOnClickListener(
-        v -> AdLoader.runAfterAd(
-            w(),
+        v -> AdLoader.load(
+            getActivity(),
             () -> {
               // The showAdvice flag from the factory is reported before the age is stored.
               Analytics.INSTANCE.onSubmit(showAdvice);
@@ -148,7 +148,7 @@ public class AgeSelectionFragment extends Fragment {
                 age = "45";
               }
 
-              CRSCalculatorActivity activity1 = (CRSCalculatorActivity) w();
+              CRSCalculatorActivity activity1 = (CRSCalculatorActivity) getActivity();
               if (activity1 != null) {
                 CrsUserInfo crsUserInfo = activity1.getApplicant();
                 if (crsUserInfo != null) {
@@ -158,13 +158,13 @@ public class AgeSelectionFragment extends Fragment {
               }
               TextView tv = view.findViewById(R.id.tvExpScore);
               // Called after setAge so the score is read once the newly stored age is in place.
-              CRSCalculatorActivity scoreActivity = (CRSCalculatorActivity) w();
+              CRSCalculatorActivity scoreActivity = (CRSCalculatorActivity) getActivity();
               tv.setText(String.valueOf(scoreActivity != null ? scoreActivity.getAgePoints() : null));
-              FragmentActivity activity2 = w();
+              FragmentActivity activity2 = getActivity();
               if (activity2 != null) {
                 FragmentManager f = activity2.getSupportFragmentManager();
                 if (f != null) {
-                  f.T0();
+                  f.popBackStack();
                 }
               }
             }));
@@ -180,7 +180,7 @@ public class AgeSelectionFragment extends Fragment {
      */
     public final AgeSelectionFragment newInstance(boolean showAdvice) {
       final AgeSelectionFragment fragment = new AgeSelectionFragment();
-      fragment.K1(new Bundle());
+      fragment.setArguments(new Bundle());
       // showAdvice is held only in this field; the new Bundle carries nothing.
       fragment.showAdvice = showAdvice;
       return fragment;

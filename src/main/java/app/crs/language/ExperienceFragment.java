@@ -63,17 +63,17 @@ public class ExperienceFragment extends Fragment
      */
     private void highlightQualification(boolean isChecked) {
         if (isChecked) {
-            qualificationYes.setBackground(androidx.core.content.ContextCompat.getDrawable(D(),R.drawable.bg_red_button_score).mutate());
-            qualificationYes.setTextColor(androidx.core.content.ContextCompat.getColor(D(),R.color.textcolorWhite));
+            qualificationYes.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(),R.drawable.bg_red_button_score).mutate());
+            qualificationYes.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.textcolorWhite));
 
-            qualificationNo.setBackground(androidx.core.content.ContextCompat.getDrawable(D(),R.drawable.bg_white_round_score).mutate());
-            qualificationNo.setTextColor(androidx.core.content.ContextCompat.getColor(D(),R.color.textcolorBlack));
+            qualificationNo.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(),R.drawable.bg_white_round_score).mutate());
+            qualificationNo.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.textcolorBlack));
         } else {
-            qualificationYes.setBackground(androidx.core.content.ContextCompat.getDrawable(D(),R.drawable.bg_white_round_score).mutate());
-            qualificationYes.setTextColor(androidx.core.content.ContextCompat.getColor(D(),R.color.textcolorBlack));
+            qualificationYes.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(),R.drawable.bg_white_round_score).mutate());
+            qualificationYes.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.textcolorBlack));
 
-            qualificationNo.setBackground(androidx.core.content.ContextCompat.getDrawable(D(),R.drawable.bg_red_button_score).mutate());
-            qualificationNo.setTextColor(androidx.core.content.ContextCompat.getColor(D(),R.color.textcolorWhite));
+            qualificationNo.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(),R.drawable.bg_red_button_score).mutate());
+            qualificationNo.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.textcolorWhite));
         }
     }
 
@@ -86,8 +86,8 @@ public class ExperienceFragment extends Fragment
         return view;
     }
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -101,11 +101,11 @@ public class ExperienceFragment extends Fragment
         TemplateView template = view.findViewById(R.id.template);
         FrameLayout linearLayout = view.findViewById(R.id.ll_ads);
         AdLoader adsLoader = new AdLoader();
-        adsLoader.loadNativeAd(w(), template, linearLayout);
+        adsLoader.loadNativeAd(getActivity(), template, linearLayout);
 
         // The key "spouseExp" defaults to false when it has never been written. That default
         // selects the applicant mode.
-        SharedPreferences preferences = B1().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
+        SharedPreferences preferences = requireContext().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
         this.spouseExp = preferences != null ? Boolean.valueOf(preferences.getBoolean("spouseExp", false)) : null;
         qualificationYes = view.findViewById(R.id.tv_certi_qualification_yes);
         qualificationNo = view.findViewById(R.id.tv_certi_qualification_no);
@@ -118,7 +118,7 @@ public class ExperienceFragment extends Fragment
         String[] spCanada = {"0", "1", "2", "3","4","5"};
         // The item index is used as the number of years. Index 5 means "5 or more", so the order
         // of spCanada must match the stored values.
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(D()
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getContext()
                 ,android.R.layout.simple_spinner_dropdown_item,spCanada);
         canadaExpSpinner.setAdapter(arrayAdapter);
         canadaExpSpinner.setSelection(0,true);
@@ -144,35 +144,35 @@ public class ExperienceFragment extends Fragment
                 // In spouse mode, only the spouse Canadian experience is stored and only
                 // expScoreText is refreshed. foreignScoreText is left as it was.
                 if (ObjectEquality.areEqual(ExperienceFragment.this.spouseExp, Boolean.TRUE)) {
-                    CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                    CrsUserInfo  userInfo = activity != null ? activity.getCrsUserInfo() : null;
+                    CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                    CrsUserInfo  userInfo = activity != null ? activity.getApplicant() : null;
                     if (userInfo != null) {
                         // The choice is stored before scores are requested from the activity, so
                         // any score built from the stored info includes the new position.
-                        userInfo.setSpouseCanadaExperience(position);
+                        userInfo.setCanWorkExpSpouse(position);
                     }
-                    CRSCalculatorActivity activity2 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                    int spousePoints = activity2 != null ? activity2.getSpouseExperienceScore() : 0;
+                    CRSCalculatorActivity activity2 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                    int spousePoints = activity2 != null ? activity2.getSpouseBonusPoints() : 0;
                     expScoreText.setText(String.valueOf(spousePoints));
                 }else{
                     // In applicant mode, the Canadian experience is stored, then both the
                     // experience score and the foreign experience score are redisplayed. A null
                     // activity or null score shows as 0.
-                    CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                    CrsUserInfo  userInfo = activity != null ? activity.getCrsUserInfo() : null;
+                    CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                    CrsUserInfo  userInfo = activity != null ? activity.getApplicant() : null;
                     if (userInfo != null) {
-                        userInfo.setCanadaExperience(position);
+                        userInfo.setCanWorkExp(position);
                     }
-                    CRSCalculatorActivity activity2 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                    Integer spouseEducation = activity2 != null ? activity2.getExperienceScore() : null;
+                    CRSCalculatorActivity activity2 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                    Integer spouseEducation = activity2 != null ? activity2.getSpouseEducationScore() : null;
                     int valueOf = spouseEducation != null ? spouseEducation : 0;
 
-                    CRSCalculatorActivity activity3 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                    Integer numb = activity3 != null ? activity3.getForeignExperienceScore() : null;
+                    CRSCalculatorActivity activity3 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                    Integer numb = activity3 != null ? activity3.getSkillTransferPoints() : null;
                     int skilltransfer = numb != null ?  numb : 0;
 
-                    CRSCalculatorActivity activity4 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                    Integer saveQualification = activity4 != null ? activity4.getQualificationScore(qualificationYesRadio.isChecked()) : null;
+                    CRSCalculatorActivity activity4 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                    Integer saveQualification = activity4 != null ? activity4.getCertificatePoints(qualificationYesRadio.isChecked()) : null;
                     int qualification = saveQualification != null ? saveQualification : 0;
                     expScoreText.setText(String.valueOf(valueOf));
                     foreignScoreText.setText(String.valueOf(skilltransfer));
@@ -190,7 +190,7 @@ public class ExperienceFragment extends Fragment
         foreignExpSpinner = view.findViewById(R.id.spforeignExp);
         // Index 3 means "3 or more" years. Positions outside 0–3 leave the label unchanged.
         String[] spForeignExp = {"0", "1", "2", "3"};
-        ArrayAdapter<String> arrayAdapter1 = new ArrayAdapter<String>(D()
+        ArrayAdapter<String> arrayAdapter1 = new ArrayAdapter<String>(getContext()
                 ,android.R.layout.simple_spinner_dropdown_item,spForeignExp);
         foreignExpSpinner.setAdapter(arrayAdapter1);
         foreignExpSpinner.setSelection(0,true);
@@ -215,34 +215,34 @@ public class ExperienceFragment extends Fragment
                 // This mirrors the Canadian spinner: spouse mode stores the spouse foreign
                 // experience and refreshes only expScoreText.
                 if (ObjectEquality.areEqual(ExperienceFragment.this.spouseExp, Boolean.TRUE)) {
-                    CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                    CrsUserInfo userInfo = activity != null ? activity.getCrsUserInfo() : null;
+                    CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                    CrsUserInfo userInfo = activity != null ? activity.getApplicant() : null;
                     if (userInfo != null) {
-                        userInfo.setSpouseForeignExperience(position);
+                        userInfo.setForWorkExpSpouse(position);
                     }
 
-                    CRSCalculatorActivity activity2 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                    int spousePoints = activity2 != null ? activity2.getSpouseExperienceScore() : 0;
+                    CRSCalculatorActivity activity2 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                    int spousePoints = activity2 != null ? activity2.getSpouseBonusPoints() : 0;
                     expScoreText.setText(String.valueOf(spousePoints));
                 }else {
                     // In applicant mode, the foreign experience is stored, then both score texts
                     // are refreshed from the activity.
-                    CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                    CrsUserInfo  userInfo = activity != null ? activity.getCrsUserInfo() : null;
+                    CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                    CrsUserInfo  userInfo = activity != null ? activity.getApplicant() : null;
                     if (userInfo != null) {
-                        userInfo.setForeignExperience(position);
+                        userInfo.setForWorkExp(position);
                     }
 
-                    CRSCalculatorActivity activity2 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                    Integer spouseEducation = activity2 != null ? activity2.getExperienceScore() : null;
+                    CRSCalculatorActivity activity2 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                    Integer spouseEducation = activity2 != null ? activity2.getSpouseEducationScore() : null;
                     int valueOf = spouseEducation != null ? spouseEducation : 0;
 
-                    CRSCalculatorActivity activity3 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                    Integer numb = activity3 != null ? activity3.getForeignExperienceScore() : null;
+                    CRSCalculatorActivity activity3 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                    Integer numb = activity3 != null ? activity3.getSkillTransferPoints() : null;
                     int skilltransfer = numb != null ?  numb : 0;
 
-                    CRSCalculatorActivity activity4 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                    Integer saveQualification = activity4 != null ? activity4.getQualificationScore(qualificationYesRadio.isChecked()) : null;
+                    CRSCalculatorActivity activity4 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                    Integer saveQualification = activity4 != null ? activity4.getCertificatePoints(qualificationYesRadio.isChecked()) : null;
                     int qualification = saveQualification != null ? saveQualification : 0;
                     expScoreText.setText(String.valueOf(valueOf));
                     foreignScoreText.setText(String.valueOf(skilltransfer));
@@ -285,10 +285,10 @@ public class ExperienceFragment extends Fragment
             @Override
             public final void onClick(View it) {
                 // If the activity lookup yields null, the tap is ignored.
-                FragmentActivity activity = ExperienceFragment.this.w();
-                FragmentManager refreshFragment = activity != null ? activity.B() : null;
+                FragmentActivity activity = ExperienceFragment.this.getActivity();
+                FragmentManager refreshFragment = activity != null ? activity.getSupportFragmentManager() : null;
                 if (refreshFragment != null) {
-                    refreshFragment.T0();
+                    refreshFragment.popBackStack();
                 }
             }
         });
@@ -306,12 +306,12 @@ public class ExperienceFragment extends Fragment
             public final void onClick(View v) {
                 foreignExpLayout.setVisibility(View.VISIBLE);
                 canadaExpLayout.setVisibility(View.GONE);
-                foreignButton.setBackground(androidx.core.content.ContextCompat.getDrawable(D(),R.drawable.bg_red_button_score).mutate());
-                canadaButton.setBackground(androidx.core.content.ContextCompat.getDrawable(D(),R.drawable.bg_white_round_score).mutate());
+                foreignButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(),R.drawable.bg_red_button_score).mutate());
+                canadaButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(),R.drawable.bg_white_round_score).mutate());
                 // SRC_IN recolours the icon to the tint while keeping its shape. The selected
                 // button gets a white icon on red, the other a black icon on white.
-                foreignButton.setColorFilter(androidx.core.content.ContextCompat.getColor(D(),R.color.white), android.graphics.PorterDuff.Mode.SRC_IN);
-                canadaButton.setColorFilter(androidx.core.content.ContextCompat.getColor(D(),R.color.black), android.graphics.PorterDuff.Mode.SRC_IN);
+                foreignButton.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(),R.color.white), android.graphics.PorterDuff.Mode.SRC_IN);
+                canadaButton.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(),R.color.black), android.graphics.PorterDuff.Mode.SRC_IN);
             }
         });
 
@@ -320,10 +320,10 @@ public class ExperienceFragment extends Fragment
             public final void onClick(View v) {
                 foreignExpLayout.setVisibility(View.GONE);
                 canadaExpLayout.setVisibility(View.VISIBLE);
-                foreignButton.setBackground(androidx.core.content.ContextCompat.getDrawable(D(),R.drawable.bg_white_round_score).mutate());
-                canadaButton.setBackground(androidx.core.content.ContextCompat.getDrawable(D(),R.drawable.bg_red_button_score).mutate());
-                foreignButton.setColorFilter(androidx.core.content.ContextCompat.getColor(D(),R.color.black), android.graphics.PorterDuff.Mode.SRC_IN);
-                canadaButton.setColorFilter(androidx.core.content.ContextCompat.getColor(D(),R.color.white), android.graphics.PorterDuff.Mode.SRC_IN);
+                foreignButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(),R.drawable.bg_white_round_score).mutate());
+                canadaButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(),R.drawable.bg_red_button_score).mutate());
+                foreignButton.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(),R.color.black), android.graphics.PorterDuff.Mode.SRC_IN);
+                canadaButton.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(),R.color.white), android.graphics.PorterDuff.Mode.SRC_IN);
             }
         });
 
@@ -351,10 +351,10 @@ public class ExperienceFragment extends Fragment
         // This restores the saved choices into the controls. It runs after both spinner listeners
         // are attached, so the selections below can reach those listeners as well.
         if (ObjectEquality.areEqual(this.spouseExp, Boolean.TRUE)) {
-            CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.w();
-            CrsUserInfo  userInfo = activity != null ? activity.getCrsUserInfo() : null;
+            CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+            CrsUserInfo  userInfo = activity != null ? activity.getApplicant() : null;
             if (userInfo != null) {
-                Integer valueOf = Integer.valueOf(userInfo.getSpouseCanadaExperience());
+                Integer valueOf = Integer.valueOf(userInfo.getCanWorkExpSpouse());
                 int exp = valueOf != null ? valueOf : 0;
                 // The stored spouse value is used directly as a spinner index, so it must stay
                 // within 0–5.
@@ -372,10 +372,10 @@ public class ExperienceFragment extends Fragment
                     getTextofSelection.setText(exp+" yrs");
                 }
             }
-            activity = (CRSCalculatorActivity) ExperienceFragment.this.w();
-            userInfo = activity != null ? activity.getCrsUserInfo() : null;
+            activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+            userInfo = activity != null ? activity.getApplicant() : null;
             if (userInfo != null) {
-                Integer valueOf = Integer.valueOf(userInfo.getSpouseForeignExperience());
+                Integer valueOf = Integer.valueOf(userInfo.getForWorkExpSpouse());
                 int exp = valueOf != null ? valueOf : 0;
                 // The foreign spinner is restored even though it is hidden in spouse mode. The
                 // stored value must stay within 0–3.
@@ -398,15 +398,15 @@ public class ExperienceFragment extends Fragment
 
             // The spouse screen shows only the combined spouse experience score. foreignScoreText
             // is not set in this branch.
-            activity = (CRSCalculatorActivity) ExperienceFragment.this.w();
-            int spousePoints = activity != null ? activity.getSpouseExperienceScore() : 0;
+            activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+            int spousePoints = activity != null ? activity.getSpouseBonusPoints() : 0;
             expScoreText.setText(String.valueOf(spousePoints));
-                CRSCalculatorActivity activity6 = (CRSCalculatorActivity) w();
+                CRSCalculatorActivity activity6 = (CRSCalculatorActivity) getActivity();
                 boolean isQualified = false;
                  if (activity6 != null) {
-                     CrsUserInfo savedInfo = activity6.getCrsUserInfo();
+                     CrsUserInfo savedInfo = activity6.getApplicant();
                      if (savedInfo != null) {
-                        isQualified = savedInfo.hasSpouseQualification();
+                        isQualified = savedInfo.getCertiOfQualiSpouse();
                      }
                  }
 
@@ -426,11 +426,11 @@ public class ExperienceFragment extends Fragment
                     }
                 }
         }else{
-            CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.w();
-            CrsUserInfo  userInfo = activity != null ? activity.getCrsUserInfo() : null;
+            CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+            CrsUserInfo  userInfo = activity != null ? activity.getApplicant() : null;
             if (userInfo != null) {
                 // The stored applicant value is used as a spinner index and must stay within 0–5.
-                Integer valueOf = Integer.valueOf(userInfo.getCanadaExperience());
+                Integer valueOf = Integer.valueOf(userInfo.getCanWorkExp());
                 int exp = valueOf != null ? valueOf : 0;
                 canadaExpSpinner.setSelection(exp);
                 if (exp == 5){
@@ -444,10 +444,10 @@ public class ExperienceFragment extends Fragment
                     getTextofSelection.setText(exp+" yrs");
                 }
             }
-            activity = (CRSCalculatorActivity) ExperienceFragment.this.w();
-            userInfo = activity != null ? activity.getCrsUserInfo() : null;
+            activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+            userInfo = activity != null ? activity.getApplicant() : null;
             if (userInfo != null) {
-                Integer valueOf = Integer.valueOf(userInfo.getForeignExperience());
+                Integer valueOf = Integer.valueOf(userInfo.getForWorkExp());
                 int exp = valueOf != null ? valueOf : 0;
                 // The stored applicant value must stay within 0–3 to be a valid index.
                 foreignExpSpinner.setSelection(exp);
@@ -469,16 +469,16 @@ public class ExperienceFragment extends Fragment
 
             // Both score texts are updated only when the activity returns a non-null foreign
             // experience score. Otherwise they keep their layout text.
-            activity = (CRSCalculatorActivity) ExperienceFragment.this.w();
-            Integer skillTransfers = activity != null ? activity.getForeignExperienceScore() : null;
+            activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+            Integer skillTransfers = activity != null ? activity.getSkillTransferPoints() : null;
             if (skillTransfers != null) {
                 int skilltransfer = skillTransfers;
-                CRSCalculatorActivity activity6 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                Integer spouseEducation = activity6 != null ? activity6.getExperienceScore() : null;
+                CRSCalculatorActivity activity6 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                Integer spouseEducation = activity6 != null ? activity6.getSpouseEducationScore() : null;
                 int valueOf = spouseEducation != null ? spouseEducation : 0;
 
-                CRSCalculatorActivity activity7 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                Integer saveQualification = activity7 != null ? activity7.getQualificationScore(qualificationYesRadio.isChecked()) : null;
+                CRSCalculatorActivity activity7 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                Integer saveQualification = activity7 != null ? activity7.getCertificatePoints(qualificationYesRadio.isChecked()) : null;
                 int qualification = saveQualification != null ? saveQualification : 0;
                 expScoreText.setText(String.valueOf(valueOf));
                 foreignScoreText.setText(String.valueOf(skilltransfer));
@@ -487,12 +487,12 @@ public class ExperienceFragment extends Fragment
 
             // This restores the applicant qualification. As in spouse mode, it happens before the
             // checked-change listener exists.
-            CRSCalculatorActivity activity6 = (CRSCalculatorActivity) w();
+            CRSCalculatorActivity activity6 = (CRSCalculatorActivity) getActivity();
             boolean isQualified = false;
             if (activity6 != null) {
-                CrsUserInfo savedInfo = activity6.getCrsUserInfo();
+                CrsUserInfo savedInfo = activity6.getApplicant();
                 if (savedInfo != null) {
-                    isQualified = savedInfo.hasQualification();
+                    isQualified = savedInfo.getCertiOfQuali();
                 }
             }
 
@@ -519,13 +519,13 @@ public class ExperienceFragment extends Fragment
                  // In spouse mode, only the spouse qualification is stored and the spouse
                  // experience score shown.
                  if (ObjectEquality.areEqual(ExperienceFragment.this.spouseExp, Boolean.TRUE)) {
-                     CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                     CrsUserInfo  userInfo = activity != null ? activity.getCrsUserInfo() : null;
+                     CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                     CrsUserInfo  userInfo = activity != null ? activity.getApplicant() : null;
                      if (userInfo != null) {
-                         userInfo.setSpouseQualification(qualificationYesRadio.isChecked());
+                         userInfo.setCertiOfQualiSpouse(qualificationYesRadio.isChecked());
                      }
-                     CRSCalculatorActivity activity4 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                     Integer savedQualification = activity4 != null ? Integer.valueOf(activity4.getSpouseExperienceScore()) : null;
+                     CRSCalculatorActivity activity4 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                     Integer savedQualification = activity4 != null ? Integer.valueOf(activity4.getSpouseBonusPoints()) : null;
                      expScoreText.setText(String.valueOf(savedQualification));
 
                      Analytics.INSTANCE.logSpouseExperienceSaved();
@@ -534,24 +534,24 @@ public class ExperienceFragment extends Fragment
                      // with spouseExp.
                      Analytics.INSTANCE.logExperienceSaved(ExperienceFragment.this.isSpouse);
 
-                     CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                     CrsUserInfo  userInfo = activity != null ? activity.getCrsUserInfo() : null;
+                     CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                     CrsUserInfo  userInfo = activity != null ? activity.getApplicant() : null;
                      if (userInfo != null) {
                          // The qualification is taken from the Yes radio: checked means true, and
                          // anything else is stored as false.
-                         userInfo.setQualification(qualificationYesRadio.isChecked());
+                         userInfo.setCertiOfQuali(qualificationYesRadio.isChecked());
                      }
 
-                     CRSCalculatorActivity activity2 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                     Integer skillTransfers = activity2 != null ? activity2.getForeignExperienceScore() : null;
+                     CRSCalculatorActivity activity2 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                     Integer skillTransfers = activity2 != null ? activity2.getSkillTransferPoints() : null;
                      if (skillTransfers != null) {
                          int skilltransfer = skillTransfers;
-                         CRSCalculatorActivity activity3 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                         Integer spouseEducation = activity3 != null ? activity3.getExperienceScore() : null;
+                         CRSCalculatorActivity activity3 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                         Integer spouseEducation = activity3 != null ? activity3.getSpouseEducationScore() : null;
                          int valueOf = spouseEducation != null ? spouseEducation : 0;
 
-                         CRSCalculatorActivity activity4 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                         Integer saveQualification = activity4 != null ? activity4.getQualificationScore(qualificationYesRadio.isChecked()) : null;
+                         CRSCalculatorActivity activity4 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                         Integer saveQualification = activity4 != null ? activity4.getCertificatePoints(qualificationYesRadio.isChecked()) : null;
                          int qualification = saveQualification != null ? saveQualification : 0;
                          expScoreText.setText(String.valueOf(valueOf));
                          foreignScoreText.setText(String.valueOf(skilltransfer));
@@ -559,16 +559,16 @@ public class ExperienceFragment extends Fragment
                      }
                  }
                     // This runs in both modes after the branch-specific save.
-                    CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.w();
+                    CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
                     if (activity != null) {
-                        activity.refreshScore();
+                        activity.saveApplicant();
                     }
 
 
-                FragmentActivity activity2 = ExperienceFragment.this.w();
-                FragmentManager refreshFragment = activity2 != null ? activity2.B() : null;
+                FragmentActivity activity2 = ExperienceFragment.this.getActivity();
+                FragmentManager refreshFragment = activity2 != null ? activity2.getSupportFragmentManager() : null;
                 if (refreshFragment != null) {
-                    refreshFragment.T0();
+                    refreshFragment.popBackStack();
                 }
             }
 
@@ -576,7 +576,7 @@ public class ExperienceFragment extends Fragment
             // before then can queue another save.
             public final void onClick(View it) {
                 // Save once the ad flow has finished
-                AdLoader.showInterstitial(ExperienceFragment.this.w(), () -> addExperience());
+                AdLoader.load(ExperienceFragment.this.getActivity(), () -> addExperience());
             }
         });
         // This fires on both checking and unchecking Yes. That covers the No path, where checking
@@ -588,33 +588,33 @@ public class ExperienceFragment extends Fragment
                  // Spouse mode stores only the spouse qualification and refreshes only
                  // expScoreText.
                  if (ObjectEquality.areEqual(ExperienceFragment.this.spouseExp, Boolean.TRUE)) {
-                     CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                     CrsUserInfo  userInfo = activity != null ? activity.getCrsUserInfo() : null;
+                     CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                     CrsUserInfo  userInfo = activity != null ? activity.getApplicant() : null;
                      if (userInfo != null) {
-                         userInfo.setSpouseQualification(qualificationYesRadio.isChecked());
+                         userInfo.setCertiOfQualiSpouse(qualificationYesRadio.isChecked());
                      }
-                     CRSCalculatorActivity activity4 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                     Integer savedQualification = activity4 != null ? Integer.valueOf(activity4.getSpouseExperienceScore()) : null;
+                     CRSCalculatorActivity activity4 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                     Integer savedQualification = activity4 != null ? Integer.valueOf(activity4.getSpouseBonusPoints()) : null;
                      expScoreText.setText(String.valueOf(savedQualification));
                  }else {
                      // Applicant mode stores the qualification, then refreshes both score texts
                      // when a foreign experience score is available.
-                     CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                     CrsUserInfo  userInfo = activity != null ? activity.getCrsUserInfo() : null;
+                     CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                     CrsUserInfo  userInfo = activity != null ? activity.getApplicant() : null;
                      if (userInfo != null) {
-                         userInfo.setQualification(qualificationYesRadio.isChecked());
+                         userInfo.setCertiOfQuali(qualificationYesRadio.isChecked());
                      }
 
-                     CRSCalculatorActivity activity2 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                     Integer skillTransfers = activity2 != null ? activity2.getForeignExperienceScore() : null;
+                     CRSCalculatorActivity activity2 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                     Integer skillTransfers = activity2 != null ? activity2.getSkillTransferPoints() : null;
                      if (skillTransfers != null) {
                          int skilltransfer = skillTransfers;
-                         CRSCalculatorActivity activity3 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                         Integer spouseEducation = activity3 != null ? activity3.getExperienceScore() : null;
+                         CRSCalculatorActivity activity3 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                         Integer spouseEducation = activity3 != null ? activity3.getSpouseEducationScore() : null;
                          int valueOf = spouseEducation != null ? spouseEducation : 0;
 
-                         CRSCalculatorActivity activity4 = (CRSCalculatorActivity) ExperienceFragment.this.w();
-                         Integer saveQualification = activity4 != null ? activity4.getQualificationScore(qualificationYesRadio.isChecked()) : null;
+                         CRSCalculatorActivity activity4 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
+                         Integer saveQualification = activity4 != null ? activity4.getCertificatePoints(qualificationYesRadio.isChecked()) : null;
                          int qualification = saveQualification != null ? saveQualification : 0;
                          expScoreText.setText(String.valueOf(valueOf));
                          foreignScoreText.setText(String.valueOf(skilltransfer));
@@ -641,7 +641,7 @@ public class ExperienceFragment extends Fragment
          */
         public final ExperienceFragment create(boolean isSpouse) {
             ExperienceFragment newInstance = new ExperienceFragment();
-            newInstance.K1(new Bundle());
+            newInstance.setArguments(new Bundle());
             newInstance.isSpouse = isSpouse;
             return newInstance;
         }

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import ads.AdLoader;
-import arrays.ArrayHelper;
+import kotlin.collections.ArraysKt;
 import crs.calculator.app.R;
 import crs.calculator.app.activity.CRSCalculatorActivity;
 import result.LanguageResult;
@@ -65,8 +65,8 @@ public class LanguageFragment2 extends Fragment {
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -87,15 +87,15 @@ public class LanguageFragment2 extends Fragment {
             public void onClick(View view) {
                 // mutate gives the button its own drawable state, so restyling it does not change
                 // other views built from the same resource.
-                primaryButton.setBackground(ContextCompat.f(D(), (R.drawable.bg_red_button_score)).mutate());
-                secondaryButton.setBackground(ContextCompat.f(D(), (R.drawable.bg_white_round_score)).mutate());
+                primaryButton.setBackground(ContextCompat.getDrawable(getContext(), (R.drawable.bg_red_button_score)).mutate());
+                secondaryButton.setBackground(ContextCompat.getDrawable(getContext(), (R.drawable.bg_white_round_score)).mutate());
 
-                primaryButton.setTextColor(ContextCompat.d(D(), (R.color.textcolorWhite)));
-                secondaryButton.setTextColor(ContextCompat.d(D(), (R.color.textcolorBlack)));
+                primaryButton.setTextColor(ContextCompat.getColor(getContext(), (R.color.textcolorWhite)));
+                secondaryButton.setTextColor(ContextCompat.getColor(getContext(), (R.color.textcolorBlack)));
                 primarySelected = true;
                 updateSpinnerVisibility();
                 resetScores();
-                CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+                CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
                 scores = activity != null ? activity.saveLanguageTest(Companion.getPrimaryKey(), primarySpinner.getSelectedItem().toString()) : null;
                 String test = scores != null ? scores.getTest() : null;
                 if (test == null){
@@ -112,16 +112,16 @@ public class LanguageFragment2 extends Fragment {
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
-                secondaryButton.setBackground(ContextCompat.f(D(), (R.drawable.bg_red_button_score)).mutate());
-                primaryButton.setBackground(ContextCompat.f(D(), (R.drawable.bg_white_round_score)).mutate());
+                secondaryButton.setBackground(ContextCompat.getDrawable(getContext(), (R.drawable.bg_red_button_score)).mutate());
+                primaryButton.setBackground(ContextCompat.getDrawable(getContext(), (R.drawable.bg_white_round_score)).mutate());
 
-                secondaryButton.setTextColor(ContextCompat.d(D(), (R.color.textcolorWhite)));
-                primaryButton.setTextColor(ContextCompat.d(D(), (R.color.textcolorBlack)));
+                secondaryButton.setTextColor(ContextCompat.getColor(getContext(), (R.color.textcolorWhite)));
+                primaryButton.setTextColor(ContextCompat.getColor(getContext(), (R.color.textcolorBlack)));
 
                 primarySelected = false;
                 updateSpinnerVisibility();
                 resetScores();
-                CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+                CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
                 scores = activity != null ? activity.saveLanguageTest(Companion.getSecondaryKey(), ((Spinner) view.findViewById(R.id.spinnerSecondary)).getSelectedItem().toString()) : null;
                 String test = scores != null ? scores.getTest() : null;
                 if (test == null){
@@ -142,7 +142,7 @@ public class LanguageFragment2 extends Fragment {
         // The spouse flag is read once, here. Spouse mode hides the country and secondary layouts
         // and both tab buttons, so only the primary spinner is used and the record is keyed
         // "spouseLang".
-        prefs = B1().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
         // The flag is a Boolean and is null when prefs is null. It is only ever compared through
         // ObjectEquality and never unboxed.
         spouseLangFlag = prefs!=null ? prefs.getBoolean("spouseLang",false):null;
@@ -155,7 +155,7 @@ public class LanguageFragment2 extends Fragment {
             primaryButton.setVisibility(View.GONE);
             secondaryButton.setVisibility(View.GONE);
 
-            CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+            CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
             if (activity != null) {
                 scores = activity.getLanguageScore("spouseLang");
             }
@@ -165,18 +165,18 @@ public class LanguageFragment2 extends Fragment {
 
                     // Restores the spinner to the stored spouse test; the stored name must match
                     // an entry of secondary_primaryLang.
-                    String[] arrayPrimaryLang = W().getStringArray(R.array.secondary_primaryLang);
-                    primarySpinner.setSelection(ArrayHelper.indexOfValue(arrayPrimaryLang, s));
+                    String[] arrayPrimaryLang = getResources().getStringArray(R.array.secondary_primaryLang);
+                    primarySpinner.setSelection(ArraysKt.indexOf(arrayPrimaryLang, s));
                 }
             }
             TextView tvAge = view.findViewById(R.id.tvAge);
-            tvAge.setText(c0(R.string.spouse_language));
+            tvAge.setText(getString(R.string.spouse_language));
 
         }
         else {
             TextView tvAge = view.findViewById(R.id.tvAge);
-            tvAge.setText(c0(R.string.language));
-            CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+            tvAge.setText(getString(R.string.language));
+            CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
             if (activity != null) {
                 scores = activity.getLanguageScore(primaryKey);
             }
@@ -185,8 +185,8 @@ public class LanguageFragment2 extends Fragment {
                 String s = scores.getTest();
                 if (s != null) {
 
-                    String[] arrayPrimaryLang = W().getStringArray(R.array.secondary_primaryLang);
-                    primarySpinner.setSelection(ArrayHelper.indexOfValue(arrayPrimaryLang, s));
+                    String[] arrayPrimaryLang = getResources().getStringArray(R.array.secondary_primaryLang);
+                    primarySpinner.setSelection(ArraysKt.indexOf(arrayPrimaryLang, s));
                 }
 
 
@@ -202,11 +202,11 @@ public class LanguageFragment2 extends Fragment {
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentActivity activity = w();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    FragmentManager manager = activity.B();
+                    FragmentManager manager = activity.getSupportFragmentManager();
                     if (manager != null) {
-                        manager.T0();
+                        manager.popBackStack();
                     }
                 }
             }
@@ -227,11 +227,11 @@ public class LanguageFragment2 extends Fragment {
                     Analytics.INSTANCE.logSave(spouse);
                 }
 
-                FragmentActivity activity = w();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    FragmentManager manager = activity.B();
+                    FragmentManager manager = activity.getSupportFragmentManager();
                     if (manager != null) {
-                        manager.T0();
+                        manager.popBackStack();
                     }
                 }
             }
@@ -239,7 +239,7 @@ public class LanguageFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
 
-                AdLoader.show(w(), () -> saveAndClose());
+                AdLoader.load(getActivity(), () -> saveAndClose());
             }
         });
 
@@ -256,7 +256,7 @@ public class LanguageFragment2 extends Fragment {
             // progress / 2, e.g. 15 shows 7.5. Other tests show the label from listeningRange.
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (ObjectEquality.areEqualText((scores != null ? scores.getTest() : null), "IELTS")) {
+                if (ObjectEquality.areEqual((scores != null ? scores.getTest() : null), "IELTS")) {
                     ((TextView) view.findViewById(R.id.tvListeningScore)).setText(String.valueOf(progress / 2.0f));
                 }else {
                     ((TextView) view.findViewById(R.id.tvListeningScore)).setText(listeningRange(progress));
@@ -279,7 +279,7 @@ public class LanguageFragment2 extends Fragment {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (ObjectEquality.areEqualText((scores != null ? scores.getTest() : null), "IELTS")) {
+                if (ObjectEquality.areEqual((scores != null ? scores.getTest() : null), "IELTS")) {
                     ((TextView) view.findViewById(R.id.tvReadingScore)).setText(String.valueOf(progress / 2.0f));
                 }else {
                     ((TextView) view.findViewById(R.id.tvReadingScore)).setText(readingRange(progress));
@@ -301,7 +301,7 @@ public class LanguageFragment2 extends Fragment {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (ObjectEquality.areEqualText((scores != null ? scores.getTest() : null), "IELTS")) {
+                if (ObjectEquality.areEqual((scores != null ? scores.getTest() : null), "IELTS")) {
                     ((TextView) view.findViewById(R.id.tvWritingeScore)).setText(String.valueOf(progress / 2.0f));
                 }else {
                     ((TextView) view.findViewById(R.id.tvWritingeScore)).setText(writingRange(progress));
@@ -323,7 +323,7 @@ public class LanguageFragment2 extends Fragment {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (ObjectEquality.areEqualText((scores != null ? scores.getTest() : null), "IELTS")) {
+                if (ObjectEquality.areEqual((scores != null ? scores.getTest() : null), "IELTS")) {
                     ((TextView) view.findViewById(R.id.tvSpeakingScore)).setText(String.valueOf(progress / 2.0f));
                 }else {
                     ((TextView) view.findViewById(R.id.tvSpeakingScore)).setText(speakingRange(progress));
@@ -349,7 +349,7 @@ public class LanguageFragment2 extends Fragment {
                         resetScores();
                         // position indexes secondary_primaryLang, so that array must list the
                         // entries in the spinner's order.
-                        String selectedLanguage = W().getStringArray(R.array.secondary_primaryLang)[position];
+                        String selectedLanguage = getResources().getStringArray(R.array.secondary_primaryLang)[position];
                         if (selectedLanguage != null) {
                             // a case whose secondary spinner is missing falls through to the next one
                             switch (selectedLanguage) {
@@ -362,7 +362,7 @@ public class LanguageFragment2 extends Fragment {
                                     configureRanges("TEF Canada");
                                     Spinner spinner = view.findViewById(R.id.spinnerSecondary);
                                     if (spinner != null) {
-                                        ArrayAdapter<String> adapter = new ArrayAdapter<>(C1(), android.R.layout.simple_list_item_1, W().getStringArray(R.array.primaryLang));
+                                        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.primaryLang));
                                         spinner.setAdapter(adapter);
 
                                         // Stores the new test before performClick resets the
@@ -380,7 +380,7 @@ public class LanguageFragment2 extends Fragment {
                                     Spinner spinner;
                                     spinner = view.findViewById(R.id.spinnerSecondary);
                                     if (spinner != null) {
-                                        ArrayAdapter<String> adapter = new ArrayAdapter<>(C1(), android.R.layout.simple_list_item_1, W().getStringArray(R.array.secondaryLang));
+                                        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.secondaryLang));
                                         spinner.setAdapter(adapter);
                                         saveScores();
                                         primaryButton.performClick();
@@ -394,7 +394,7 @@ public class LanguageFragment2 extends Fragment {
                                     configureRanges("TCF Canada");
                                     Spinner spinner = view.findViewById(R.id.spinnerSecondary);
                                     if (spinner != null) {
-                                        ArrayAdapter<String> adapter = new ArrayAdapter<>(C1(), android.R.layout.simple_list_item_1, W().getStringArray(R.array.primaryLang));
+                                        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.primaryLang));
                                         spinner.setAdapter(adapter);
                                         saveScores();
                                         primaryButton.performClick();
@@ -409,7 +409,7 @@ public class LanguageFragment2 extends Fragment {
                                     Spinner spinner;
                                     spinner = view.findViewById(R.id.spinnerSecondary);
                                     if (spinner != null) {
-                                        ArrayAdapter<String> adapter = new ArrayAdapter<>(C1(), android.R.layout.simple_list_item_1, W().getStringArray(R.array.secondaryLang));
+                                        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.secondaryLang));
                                         spinner.setAdapter(adapter);
                                     }
                                     break;
@@ -504,21 +504,21 @@ public class LanguageFragment2 extends Fragment {
         // replaces scores. A missing activity leaves scores null, and then every bar below is set
         // to 0. getSelectedItem must not be null on whichever spinner is read.
         if (!primarySelected) {
-            CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+            CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
             if (activity == null) {
                 scores = null;
             } else {
                 scores = activity.saveLanguageTest(secondaryKey, ((Spinner) rootView.findViewById(R.id.spinnerSecondary)).getSelectedItem().toString());
             }
         } else if (ObjectEquality.areEqual(spouseLangFlag, Boolean.TRUE)) {
-            CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+            CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
             if (activity != null) {
                 scores = activity.saveLanguageTest("spouseLang", primarySpinner.getSelectedItem().toString());
             } else {
                 scores = null;
             }
         } else {
-            CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+            CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
             if (activity == null) {
                 scores = null;
             } else {
@@ -534,7 +534,7 @@ public class LanguageFragment2 extends Fragment {
         // a whole-number string, which is what saveScores and resetScores write.
         if (languageScore != null && (speaking = languageScore.getSpeaking()) != null) {
             ((SeekBar) rootView.findViewById(R.id.sb_speaking)).setProgress(Integer.parseInt(speaking));
-            if (ObjectEquality.areEqualText((scores != null ? scores.getTest() : null), "IELTS")) {
+            if (ObjectEquality.areEqual((scores != null ? scores.getTest() : null), "IELTS")) {
                 speaking = String.valueOf(Float.parseFloat(speaking) / 2.0f);
             }
             ((TextView) rootView.findViewById(R.id.tvSpeakingScore)).setText(speaking);
@@ -546,7 +546,7 @@ public class LanguageFragment2 extends Fragment {
         String writing;
         if (languageScore2 != null && (writing = languageScore2.getWriting()) != null) {
             ((SeekBar) rootView.findViewById(R.id.sb_Writing)).setProgress(Integer.parseInt(writing));
-            if (ObjectEquality.areEqualText((scores != null ? scores.getTest() : null), "IELTS")) {
+            if (ObjectEquality.areEqual((scores != null ? scores.getTest() : null), "IELTS")) {
                 writing = String.valueOf(Float.parseFloat(writing) / 2.0f);
             }
             ((TextView) rootView.findViewById(R.id.tvWritingeScore)).setText(writing);
@@ -558,7 +558,7 @@ public class LanguageFragment2 extends Fragment {
         String reading;
         if (languageScore3 != null && (reading = languageScore3.getReading()) != null) {
             ((SeekBar) rootView.findViewById(R.id.sb_Reading)).setProgress(Integer.parseInt(reading));
-            if (ObjectEquality.areEqualText((scores != null ? scores.getTest() : null), "IELTS")) {
+            if (ObjectEquality.areEqual((scores != null ? scores.getTest() : null), "IELTS")) {
                 reading = String.valueOf(Float.parseFloat(reading) / 2.0f);
             }
             ((TextView) rootView.findViewById(R.id.tvReadingScore)).setText(reading);
@@ -570,7 +570,7 @@ public class LanguageFragment2 extends Fragment {
         String listening;
         if (languageScore4 != null && (listening = languageScore4.getListening()) != null) {
             ((SeekBar) rootView.findViewById(R.id.sb_Listening)).setProgress(Integer.parseInt(listening));
-            if (ObjectEquality.areEqualText((scores != null ? scores.getTest() : null), "IELTS")) {
+            if (ObjectEquality.areEqual((scores != null ? scores.getTest() : null), "IELTS")) {
                 listening = String.valueOf(Float.parseFloat(listening) / 2.0f);
             }
             ((TextView) rootView.findViewById(R.id.tvListeningScore)).setText(listening);
@@ -583,7 +583,7 @@ public class LanguageFragment2 extends Fragment {
             if (languageScore5 != null && languageScore5.getTest() != null) {
                 // Puts the primary spinner back on the stored test. indexOf is -1 when the name is
                 // absent, so the stored name must match an entry of secondary_primaryLang exactly.
-                String[] tests = W().getStringArray(R.array.secondary_primaryLang);
+                String[] tests = getResources().getStringArray(R.array.secondary_primaryLang);
                 Arrays.asList(tests).indexOf(scores.getTest());
                 primarySpinner.setSelection(Arrays.asList(tests).indexOf(scores.getTest()));
             }
@@ -597,14 +597,14 @@ public class LanguageFragment2 extends Fragment {
                     // The secondary spinner holds either secondaryLang or primaryLang, depending
                     // on the primary test. So the stored test is looked up in secondaryLang first
                     // and otherwise in primaryLang.
-                    if (ArrayHelper.contains(W().getStringArray(R.array.secondaryLang), test)) {
-                        String[] tests = W().getStringArray(R.array.secondaryLang);
+                    if (ArraysKt.contains(getResources().getStringArray(R.array.secondaryLang), test)) {
+                        String[] tests = getResources().getStringArray(R.array.secondaryLang);
                         spinner = rootView.findViewById(R.id.spinnerSecondary);
-                        index = ArrayHelper.indexOfValue(tests, test);
+                        index = ArraysKt.indexOf(tests, test);
                     } else {
-                        String[] tests = W().getStringArray(R.array.primaryLang);
+                        String[] tests = getResources().getStringArray(R.array.primaryLang);
                         spinner = rootView.findViewById(R.id.spinnerSecondary);
-                        index = ArrayHelper.indexOfValue(tests, test);
+                        index = ArraysKt.indexOf(tests, test);
                     }
                     spinner.setSelection(index);
                 }
@@ -612,12 +612,12 @@ public class LanguageFragment2 extends Fragment {
         }
         // Spouse mode has a single total; the early return skips the primary and secondary totals.
         if (ObjectEquality.areEqual(spouseLangFlag, Boolean.TRUE)) {
-            CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+            CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
             Integer spousePoints = activity != null ? Integer.valueOf(activity.getSpouseLanguagePoints()) : null;
             scoreText.setText(String.valueOf(spousePoints));
             return;
         }
-        CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+        CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
         if (activity != null) {
             int[] languageValues = activity.getLanguageValues();
             scoreText.setText(""+languageValues[0]);
@@ -840,10 +840,10 @@ public class LanguageFragment2 extends Fragment {
         Iterator minIter = languageResults.iterator();
         if (minIter.hasNext()) {
             lowestResult = (LanguageResult) minIter.next();
-            Double lowestValue = lowestResult.value;
+            Double lowestValue = lowestResult.score;
             while (minIter.hasNext()) {
                 LanguageResult candidate = (LanguageResult) minIter.next();
-                Double candidateValue = candidate.value;
+                Double candidateValue = candidate.score;
                 if (lowestValue.compareTo(candidateValue) > 0) {
                     lowestResult = candidate;
                     lowestValue = candidateValue;
@@ -863,14 +863,14 @@ public class LanguageFragment2 extends Fragment {
                 if (test != null) {
                     switch (test) {
                         case "TEF Canada": {
-                            CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+                            CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
                             if (activity != null) {
                                 ScoreCalculator calculator = activity.getCalculator();
                                 if (calculator != null) {
                                     point = calculator.tefPoints(languageResult);
                                 }
                             }
-                            CRSCalculatorActivity activity2 = (CRSCalculatorActivity) w();
+                            CRSCalculatorActivity activity2 = (CRSCalculatorActivity) getActivity();
                             if (activity2 != null) {
                                 ScoreCalculator calculator2 = activity2.getCalculator();
                                 if (calculator2 != null) {
@@ -880,14 +880,14 @@ public class LanguageFragment2 extends Fragment {
                             break;
                         }
                         case "IELTS": {
-                            CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+                            CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
                             if (activity != null) {
                                 ScoreCalculator calculator = activity.getCalculator();
                                 if (calculator != null) {
                                     point = calculator.ieltsPoints(languageResult);
                                 }
                             }
-                            CRSCalculatorActivity activity2 = (CRSCalculatorActivity) w();
+                            CRSCalculatorActivity activity2 = (CRSCalculatorActivity) getActivity();
                             if (activity2 != null) {
                                 ScoreCalculator calculator2 = activity2.getCalculator();
                                 if (calculator2 != null) {
@@ -897,7 +897,7 @@ public class LanguageFragment2 extends Fragment {
                             break;
                         }
                         case "TCF Canada": {
-                            CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+                            CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
                             if (activity != null) {
                                 ScoreCalculator calculator = activity.getCalculator();
                                 if (calculator != null) {
@@ -906,7 +906,7 @@ public class LanguageFragment2 extends Fragment {
                                     point = tcf != null ? tcf : 0;
                                 }
                             }
-                            CRSCalculatorActivity activity2 = (CRSCalculatorActivity) w();
+                            CRSCalculatorActivity activity2 = (CRSCalculatorActivity) getActivity();
                             if (activity2 != null) {
                                 ScoreCalculator calculator2 = activity2.getCalculator();
                                 if (calculator2 != null) {
@@ -916,14 +916,14 @@ public class LanguageFragment2 extends Fragment {
                             break;
                         }
                         case "CELPIP": {
-                            CRSCalculatorActivity activity = (CRSCalculatorActivity) w();
+                            CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
                             if (activity != null) {
                                 ScoreCalculator calculator = activity.getCalculator();
                                 if (calculator != null) {
                                     point = calculator.celpipPoints(languageResult);
                                 }
                             }
-                            CRSCalculatorActivity activity2 = (CRSCalculatorActivity) w();
+                            CRSCalculatorActivity activity2 = (CRSCalculatorActivity) getActivity();
                             if (activity2 != null) {
                                 ScoreCalculator calculator2 = activity2.getCalculator();
                                 if (calculator2 != null) {
@@ -935,7 +935,7 @@ public class LanguageFragment2 extends Fragment {
                     }
                 }
             }
-            String label = languageResult.label;
+            String label = languageResult.skill;
             // The label picks which points field receives point; the only labels are the four
             // added to the list above.
             if (languageScore9 != null && label != null) {
@@ -974,21 +974,21 @@ public class LanguageFragment2 extends Fragment {
             }
         }
         if (scores != null) {
-            CRSCalculatorActivity activity3 = (CRSCalculatorActivity) w();
+            CRSCalculatorActivity activity3 = (CRSCalculatorActivity) getActivity();
             if (activity3 != null) {
-                activity3.saveLanguageScore(scores);
+                activity3.updateLanguageScore(scores);
             }
         }
         // Spouse mode shows one total, from getSpouseLanguagePoints. Otherwise index 0 of
         // getLanguageValues goes to the primary total and index 1 to the secondary one, so that
         // array needs at least two entries.
         if (ObjectEquality.areEqual(spouseLangFlag, Boolean.TRUE)) {
-            CRSCalculatorActivity activity4 = (CRSCalculatorActivity) w();
+            CRSCalculatorActivity activity4 = (CRSCalculatorActivity) getActivity();
             Integer primaryPoints = activity4 != null ? activity4.getSpouseLanguagePoints() : null;
             scoreText.setText(String.valueOf(primaryPoints));
         }
         else{
-            CRSCalculatorActivity activity4 = (CRSCalculatorActivity) w();
+            CRSCalculatorActivity activity4 = (CRSCalculatorActivity) getActivity();
             if (activity4 != null) {
                 int[] languageValues = activity4.getLanguageValues();
                 scoreText.setText(""+languageValues[0]);
@@ -997,7 +997,7 @@ public class LanguageFragment2 extends Fragment {
             Log.e("asdfgh",":675");
         }
 
-        CRSCalculatorActivity activity4 = (CRSCalculatorActivity) w();
+        CRSCalculatorActivity activity4 = (CRSCalculatorActivity) getActivity();
         if (activity4 != null) {
             activity4.saveApplicant();
         }
@@ -1168,7 +1168,7 @@ public class LanguageFragment2 extends Fragment {
         public final LanguageFragment2 newInstance(boolean mine) {
             LanguageFragment2 languageFragment = new LanguageFragment2();
             languageFragment.spouse = mine;
-            languageFragment.K1(new Bundle());
+            languageFragment.setArguments(new Bundle());
             return languageFragment;
         }
 

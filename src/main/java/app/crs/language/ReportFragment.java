@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import crs.calculator.app.R;
 import crs.calculator.app.activity.CRSCalculatorActivity;
@@ -71,7 +71,7 @@ public class ReportFragment extends Fragment {
             ReportFragment fragment = new ReportFragment();
 
             Bundle bundle = new Bundle();
-            fragment.K1(bundle);
+            fragment.setArguments(bundle);
 
             return fragment;
         }
@@ -90,8 +90,8 @@ public class ReportFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The cast throws ClassCastException if the host is any other activity type.
-        activity = (CRSCalculatorActivity) w();
-        preferences = B1().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
+        activity = (CRSCalculatorActivity) getActivity();
+        preferences = requireContext().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
         // The "spouseLang" flag from "sharedPrefs" selects the spouse-dependent scoring. A missing
         // key reads as false.
         spouseLang = preferences != null ? preferences.getBoolean("spouseLang", false) : null;
@@ -99,7 +99,7 @@ public class ReportFragment extends Fragment {
 
         // The same spouseLang flag is passed to every spouse-aware getter below, so the total, the
         // core score and the spouse section use the same scoring.
-        Integer points = activity != null ? activity.getCrsTotal(spouseLang) : null;
+        Integer points = activity != null ? activity.getTotalWithSpouse(spouseLang) : null;
         String pointString = String.valueOf(points);
         totalCount.setText(pointString);
 
@@ -109,11 +109,11 @@ public class ReportFragment extends Fragment {
         btnBackArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                androidx.fragment.app.e_2 activity = w();
+                androidx.fragment.app.FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    m_2 fragmentManager = activity.B();
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager != null) {
-                        fragmentManager.T0();
+                        fragmentManager.popBackStack();
                     }
                 }
             }

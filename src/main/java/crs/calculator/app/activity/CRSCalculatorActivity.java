@@ -11,10 +11,8 @@ import base.BaseActivity;
 import app.crs.CrsUserInfo;
 import app.crs.LanguageScore;
 import app.crs.ScoreCalculator;
-import app.crs.language.AgeFragment;
 import app.crs.language.AgeSelectionFragment;
 import app.crs.language.ExperienceFragment;
-import app.crs.language.LanguageFragment;
 import app.crs.language.LanguageFragment2;
 import app.crs.language.ProfileFragment;
 import app.crs.language.ReportFragment;
@@ -86,7 +84,7 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
     private void handleNotificationIntent() {
         Intent intent = getIntent();
         if (intent.hasExtra("fromNotification")) {
-            Analytics.instance.logNotificationOpen();
+            Analytics.INSTANCE.logNotificationOpen();
         }
     }
 
@@ -343,10 +341,10 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
         // The screen counts as single when the married row is GONE. The value is read at the
         // moment of the swap.
         boolean isSingle = (findViewById(R.id.llMarried).getVisibility() == View.GONE);
-        AgeFragment content = AgeFragment.FACTORY.newInstance(isSingle);
+        AgeSelectionFragment content = AgeSelectionFragment.FACTORY.newInstance(isSingle);
         getSupportFragmentManager().beginTransaction()
-            .replace(R.id.flCRSContainer, content, AgeFragment.class.getSimpleName())
-            .addToBackStack(AgeFragment.class.getSimpleName())
+            .replace(R.id.flCRSContainer, content, AgeSelectionFragment.class.getSimpleName())
+            .addToBackStack(AgeSelectionFragment.class.getSimpleName())
             .commit();
     }
 
@@ -362,16 +360,16 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
 
     private void showLanguageFragment() {
         boolean isSingle = (findViewById(R.id.llMarried).getVisibility() == View.GONE);
-        LanguageFragment content = LanguageFragment.FACTORY.newInstance(isSingle);
+        LanguageFragment2 content = LanguageFragment2.Companion.newInstance(isSingle);
         getSupportFragmentManager().beginTransaction()
-            .replace(R.id.flCRSContainer, content, LanguageFragment.class.getSimpleName())
-            .addToBackStack(LanguageFragment.class.getSimpleName())
+            .replace(R.id.flCRSContainer, content, LanguageFragment2.class.getSimpleName())
+            .addToBackStack(LanguageFragment2.class.getSimpleName())
             .commit();
     }
 
     private void showWorkFragment() {
         boolean isSingle = (findViewById(R.id.llMarried).getVisibility() == View.GONE);
-        ExperienceFragment content = ExperienceFragment.FACTORY.newInstance(isSingle);
+        ExperienceFragment content = ExperienceFragment.factory.create(isSingle);
         getSupportFragmentManager().beginTransaction()
             .replace(R.id.flCRSContainer, content, ExperienceFragment.class.getSimpleName())
             .addToBackStack(ExperienceFragment.class.getSimpleName())
@@ -381,7 +379,7 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
     private void showSkillsFragment() {
         boolean isSingle = (findViewById(R.id.llMarried).getVisibility() == View.GONE);
         // The skills step opens LanguageFragment2.
-        LanguageFragment2 content = LanguageFragment2.FACTORY.newInstance(isSingle);
+        LanguageFragment2 content = LanguageFragment2.Companion.newInstance(isSingle);
         getSupportFragmentManager().beginTransaction()
             .replace(R.id.flCRSContainer, content, LanguageFragment2.class.getSimpleName())
             .addToBackStack(LanguageFragment2.class.getSimpleName())
@@ -391,7 +389,7 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
     private void showSpouseFragment() {
         boolean isSingle = (findViewById(R.id.llMarried).getVisibility() == View.GONE);
         // The spouse step opens ReportFragment.
-        ReportFragment content = ReportFragment.FACTORY.newInstance(isSingle);
+        ReportFragment content = ReportFragment.Factory.newInstance(isSingle);
         getSupportFragmentManager().beginTransaction()
             .replace(R.id.flCRSContainer, content, ReportFragment.class.getSimpleName())
             .addToBackStack(ReportFragment.class.getSimpleName())
@@ -402,15 +400,15 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
 
     private void showLanguageFragmentHidden() {
         // The tag and back stack name match, so the fragment can be found again by class name.
-        LanguageFragment content = LanguageFragment.FACTORY.newInstance(false);
+        LanguageFragment2 content = LanguageFragment2.Companion.newInstance(false);
         getSupportFragmentManager().beginTransaction()
-            .replace(R.id.flCRSContainer, content, LanguageFragment.class.getSimpleName())
-            .addToBackStack(LanguageFragment.class.getSimpleName())
+            .replace(R.id.flCRSContainer, content, LanguageFragment2.class.getSimpleName())
+            .addToBackStack(LanguageFragment2.class.getSimpleName())
             .commit();
     }
 
     private void showWorkFragmentHidden() {
-        ExperienceFragment content = ExperienceFragment.FACTORY.newInstance(false);
+        ExperienceFragment content = ExperienceFragment.factory.create(false);
         getSupportFragmentManager().beginTransaction()
             .replace(R.id.flCRSContainer, content, ExperienceFragment.class.getSimpleName())
             .addToBackStack(ExperienceFragment.class.getSimpleName())
@@ -418,7 +416,7 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
     }
 
     private void showSkillsFragmentHidden() {
-        LanguageFragment2 content = LanguageFragment2.FACTORY.newInstance(false);
+        LanguageFragment2 content = LanguageFragment2.Companion.newInstance(false);
         getSupportFragmentManager().beginTransaction()
             .replace(R.id.flCRSContainer, content, LanguageFragment2.class.getSimpleName())
             .addToBackStack(LanguageFragment2.class.getSimpleName())
@@ -602,8 +600,8 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
     }
 
     public final int getLanguageBonusPoints() {
-        computeLanguageScores(LanguageFragment2.FACTORY.getPrimaryKey());
-        computeLanguageScores(LanguageFragment2.FACTORY.getSecondaryKey());
+        computeLanguageScores(LanguageFragment2.Companion.getPrimaryKey());
+        computeLanguageScores(LanguageFragment2.Companion.getSecondaryKey());
 
         // Both keys are recomputed first because primaryScore and secondaryScore are only brought
         // up to date by computeLanguageScores. parseInt throws on a non-numeric score string. Both
@@ -620,8 +618,8 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
     }
 
     public final int[] getLanguageValues() {
-        computeLanguageScores(LanguageFragment2.FACTORY.getPrimaryKey());
-        computeLanguageScores(LanguageFragment2.FACTORY.getSecondaryKey());
+        computeLanguageScores(LanguageFragment2.Companion.getPrimaryKey());
+        computeLanguageScores(LanguageFragment2.Companion.getSecondaryKey());
 
         primaryScorePoints = (applicant != null && applicant.getPrimaryScore() != null)
             ? Integer.parseInt(applicant.getPrimaryScore()) : 0;
@@ -986,7 +984,7 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
                 }
 
                 // Update totals/minimum across skills
-                if (ObjectEquality.isEqual(fragType, LanguageFragment2.FACTORY.getPrimaryKey())) {
+                if (ObjectEquality.areEqual(fragType, LanguageFragment2.Companion.getPrimaryKey())) {
                     totalPoints += getFirstLanguagePointsFor(clbPoints);
                     if (applicant != null) {
                         // Every pass writes the same lowest-skill CLB, so the weakest skill
@@ -1001,7 +999,7 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
                         // by substring.
                         applicant.setPrimaryLang(appLanguageObject.getTestType());
                     }
-                } else if (ObjectEquality.isEqual(fragType, LanguageFragment2.FACTORY.getSecondaryKey())) {
+                } else if (ObjectEquality.areEqual(fragType, LanguageFragment2.Companion.getSecondaryKey())) {
                     totalPoints += getSecondLanguagePointsFor(clbPoints);
                     if (applicant != null) {
                         applicant.setSecondaryCLB(clbPointsForLowest);
@@ -1012,7 +1010,7 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
                     if (applicant != null) {
                         applicant.setSecondaryLang(appLanguageObject.getTestType());
                     }
-                } else if (ObjectEquality.isEqual(fragType, "spouseLang")) {
+                } else if (ObjectEquality.areEqual(fragType, "spouseLang")) {
                     totalPoints += getSpouseLanguagePointsFor(clbPoints);
                     if (applicant != null) {
                         applicant.setPrimarySpouseCLB(clbPointsForLowest);

@@ -6,13 +6,15 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import app.crs.CrsUserInfo;
 import app.crs.CrsUserInfoDao;
+import app.crs.LanguageScore;
 import app.crs.LanguageScoreDao;
 
 @Database(
         entities = {
-                Language.class,
-                CRSUserInfo.class
+                LanguageScore.class,
+                CrsUserInfo.class
         },
         version = 2
 )
@@ -33,6 +35,7 @@ public abstract class AppDatabase extends RoomDatabase {
         private final AppDatabase buildDatabase(Context context) {
             RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "CRS_USER.db");
             builder.fallbackToDestructiveMigration();
+            builder.allowMainThreadQueries();
             AppDatabase database = builder.build();
             return database;
         }

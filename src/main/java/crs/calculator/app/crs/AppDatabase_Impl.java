@@ -51,7 +51,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -80,7 +80,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsCRSUserInfo = new HashMap<String, TableInfo.Column>(28);
         _columnsCRSUserInfo.put("additionalJobOffer", new TableInfo.Column("additionalJobOffer", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCRSUserInfo.put("additionalNomination", new TableInfo.Column("additionalNomination", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
