@@ -79,7 +79,7 @@ public class LanguageFragment2 extends Fragment {
 
         primarySpinner = view.findViewById(R.id.spinnerPrimary);
         // Primary tab: marks this button as selected, shows the primary spinner, then resets and
-        // reloads the primary record. The record's test sets the bar ranges when it has one;
+        // reloads the primary record (the spouse record in spouse mode). The record's test sets the bar ranges when it has one;
         // otherwise the spinner's selection does. getSelectedItem must not be null here.
         primaryButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NewApi")
@@ -96,7 +96,8 @@ public class LanguageFragment2 extends Fragment {
                 updateSpinnerVisibility();
                 resetScores();
                 CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
-                scores = activity != null ? activity.saveLanguageTest(Companion.getPrimaryKey(), primarySpinner.getSelectedItem().toString()) : null;
+                String key = ObjectEquality.areEqual(spouseLangFlag, Boolean.TRUE) ? "spouseLang" : Companion.getPrimaryKey();
+                scores = activity != null ? activity.saveLanguageTest(key, primarySpinner.getSelectedItem().toString()) : null;
                 String test = scores != null ? scores.getTest() : null;
                 if (test == null){
                     configureRanges(primarySpinner.getSelectedItem().toString());

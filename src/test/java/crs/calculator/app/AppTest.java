@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import crs.calculator.app.activity.CRSCalculatorActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
+
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        FreshProcess.reset();
+    }
 
     private static Fragment shown(CRSCalculatorActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
