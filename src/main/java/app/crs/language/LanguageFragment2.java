@@ -79,8 +79,9 @@ public class LanguageFragment2 extends Fragment {
 
         primarySpinner = view.findViewById(R.id.spinnerPrimary);
         // Primary tab: marks this button as selected, shows the primary spinner, then resets and
-        // reloads the primary record (the spouse record in spouse mode). The record's test sets the bar ranges when it has one;
-        // otherwise the spinner's selection does. getSelectedItem must not be null here.
+        // reloads the primary record (the spouse record in spouse mode). The record's test sets
+        // the bar ranges when it has one; otherwise the spinner's selection does. getSelectedItem
+        // must not be null here.
         primaryButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NewApi")
             @Override
