@@ -42,7 +42,7 @@ public class ExperienceFragment extends Fragment
      */
     private Boolean spouseExp = Boolean.FALSE;
     /**
-     * This is set only by Factory.create. It is read only when logging an applicant save.
+     * This is set only by factory.create. It is read only when logging an applicant save.
      */
     private boolean isSpouse;
     Spinner foreignExpSpinner,canadaExpSpinner;
@@ -513,8 +513,8 @@ public class ExperienceFragment extends Fragment
         ImageView btnAddEdu = (ImageView) view.findViewById(R.id.btnAddExp);
         btnAddEdu.setOnClickListener(new View.OnClickListener() {
             // Saves the qualification, redisplays scores and logs the save. It then asks the
-            // activity to refresh the total score, and after that the fragment manager step from
-            // the back button runs. refreshScore is called before that step.
+            // activity to save the applicant, and after that the fragment manager step from
+            // the back button runs. saveApplicant is called before that step.
             private void addExperience() {
                  // In spouse mode, only the spouse qualification is stored and the spouse
                  // experience score shown.

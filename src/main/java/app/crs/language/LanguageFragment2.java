@@ -215,7 +215,7 @@ public class LanguageFragment2 extends Fragment {
         });
 
 
-        // Saving, analytics and closing run only inside the callback passed to AdLoader.show.
+        // Saving, analytics and closing run only inside the callback passed to AdLoader.load.
         ImageView btn_save = view.findViewById(R.id.btnAddAge);
         btn_save.setOnClickListener(new View.OnClickListener() {
             private void saveAndClose() {
@@ -780,7 +780,7 @@ public class LanguageFragment2 extends Fragment {
     /**
      * Copies the four bar positions into scores and turns each into points with the scorer for the
      * stored test. It then stores the record in the activity, refreshes the totals and finally
-     * calls saveApplicant. Points are written into scores before saveLanguageScore, so the stored
+     * calls saveApplicant. Points are written into scores before updateLanguageScore, so the stored
      * record matches the bars. With scores null nothing is stored, but the totals are still
      * refreshed and saveApplicant still runs.
      */
