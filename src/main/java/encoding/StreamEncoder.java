@@ -51,34 +51,40 @@ final class StreamEncoder implements EncoderContext, JsonValueWriter {
         ValueEncoder<Object> encoder = (ValueEncoder<Object>) encoders.get(value.getClass());
         if (valueWriter != null) {
             valueWriter.encode(value, this);
-        } else if (encoder == null && value instanceof Number) {
+        } else if (encoder != null) {
+            writeObject(encoder, value, inline);
+        } else if (value instanceof Number) {
             json.value((Number) value);
-        } else if (encoder == null && value.getClass().isArray()) {
+        } else if (value.getClass().isArray()) {
             json.beginArray();
             for (int i = 0; i < Array.getLength(value); i++) {
                 encode(Array.get(value, i), false);
             }
             json.endArray();
-        } else if (encoder == null && value instanceof Collection) {
+        } else if (value instanceof Collection) {
             json.beginArray();
             for (Object item : (Collection<?>) value) {
                 encode(item, false);
             }
             json.endArray();
-        } else if (encoder == null && value instanceof Map) {
+        } else if (value instanceof Map) {
             json.beginObject();
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                 add(String.valueOf(entry.getKey()), entry.getValue());
             }
             json.endObject();
         } else {
-            if (!inline) {
-                json.beginObject();
-            }
-            (encoder != null ? encoder : fallbackEncoder).encode(value, this);
-            if (!inline) {
-                json.endObject();
-            }
+            writeObject(fallbackEncoder, value, inline);
+        }
+    }
+
+    private void writeObject(ValueEncoder<Object> encoder, Object value, boolean inline) throws IOException {
+        if (!inline) {
+            json.beginObject();
+        }
+        encoder.encode(value, this);
+        if (!inline) {
+            json.endObject();
         }
     }
 
