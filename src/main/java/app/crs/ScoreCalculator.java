@@ -61,6 +61,11 @@ public final class ScoreCalculator {
     private static final int[] AGE_SINGLE = {99, 105, 110, 110, 110, 110, 110, 110, 110, 110, 110, 110,
             105, 99, 94, 88, 83, 77, 72, 66, 61, 55, 50, 39, 28, 17, 6};
 
+    /** 0 to 5 or more years of Canadian work experience. */
+    private static final int[] CANADIAN_WORK_WITH_SPOUSE = {0, 35, 46, 56, 63, 70};
+    private static final int[] CANADIAN_WORK_SINGLE = {0, 40, 53, 64, 72, 80};
+    private static final int[] SPOUSE_CANADIAN_WORK = {0, 5, 7, 8, 9, 10};
+
     /** Lowest result of CLB 10, 9, ... 4, per test and skill (IELTS in bands). */
     private static final double[] IELTS_LISTENING = {8.5, 8, 7.5, 6, 5.5, 5, 4.5};
     private static final double[] IELTS_READING = {8, 7, 6.5, 6, 5, 4, 3.5};
@@ -154,16 +159,13 @@ public final class ScoreCalculator {
 
     /** Points of the applicant's Canadian work experience. */
     public int spouseEducationScore(int canadianYears, String education) {
-        int[] withSpouse = {0, 35, 46, 56, 63, 70};
-        int[] single = {0, 40, 53, 64, 72, 80};
         int years = Math.max(0, Math.min(5, canadianYears));
-        return column(withSpouse[years], single[years]);
+        return column(CANADIAN_WORK_WITH_SPOUSE[years], CANADIAN_WORK_SINGLE[years]);
     }
 
     /** Points of the spouse's Canadian work experience. */
     public int spouseWorkScore(int spouseCanadianYears, int spouseClb, String spouseEducation) {
-        int[] points = {0, 5, 7, 8, 9, 10};
-        return points[Math.max(0, Math.min(5, spouseCanadianYears))];
+        return SPOUSE_CANADIAN_WORK[Math.max(0, Math.min(5, spouseCanadianYears))];
     }
 
     /** Row 1 gives 13, or 25 in the upper column; row 2 gives 25, or 50; row 0 gives 0. */
