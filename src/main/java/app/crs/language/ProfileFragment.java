@@ -79,7 +79,16 @@ public class ProfileFragment extends Fragment {
             CrsUserInfo current = activity.getApplicant();
             openStep("spouseLang", current != null && Boolean.TRUE.equals(current.getMaritalStatus()), ScoreListener::onShowSpouse);
         });
-        view.findViewById(R.id.btnClear).setOnClickListener(v -> activity.clearApplicant());
+        // After clear, a fresh profile starts as at the first start: a new applicant row that
+        // takes each answer's first entry.
+        view.findViewById(R.id.btnClear).setOnClickListener(v -> {
+            activity.clearApplicant();
+            ProfileFragment fresh = FACTORY.newInstance();
+            fresh.setScoreListener(scoreListener);
+            getParentFragmentManager().beginTransaction()
+                    .replace(R.id.flCRSContainer, fresh, ProfileFragment.class.getSimpleName())
+                    .commit();
+        });
     }
 
     /**

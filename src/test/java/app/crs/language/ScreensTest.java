@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -284,13 +285,26 @@ public class ScreensTest {
     }
 
     @Test
-    public void clearRemovesTheApplicantAndLanguageRows() {
+    public void clearStartsAFreshProfileThatTheNextStepsStoreOn() {
+        click(R.id.rbMarried);
+        choose(screen(), R.id.spEducation, "Master's or professional degree");
         click(R.id.btnLanguage);
         enterIelts(new int[]{12, 12, 12, 12});
         click(R.id.btnAddAge);
-        click(R.id.btnClear);
-        assertNull(activity.getApplicant());
-        assertNull(stored());
+        View profile = click(R.id.btnClear);
         assertNull(database.getLanguageDao().findById("Primary"));
+        assertTrue(((RadioButton) profile.findViewById(R.id.rbSingle)).isChecked());
+        assertEquals(View.GONE, profile.findViewById(R.id.llMarried).getVisibility());
+        Spinner education = profile.findViewById(R.id.spEducation);
+        assertEquals(0, education.getSelectedItemPosition());
+        assertEquals(education.getItemAtPosition(0), stored().getEducationOutsideCanada());
+        assertEquals(Boolean.FALSE, stored().getMaritalStatus());
+        assertEquals(0, stored().getPrimaryCLB());
+
+        View age = click(R.id.btnAge);
+        choose(age, R.id.spAge, "33");
+        click(R.id.btnAddAge);
+        assertEquals("33", stored().getAge());
+        assertEquals("88", text(click(R.id.btnReport), R.id.totalcount));
     }
 }
