@@ -45,6 +45,7 @@ public class AgeSelectionFragment extends Fragment {
     super.onViewCreated(view,savedInstanceState);
 
     ageSpinner = view.findViewById(R.id.spAge);
+    showAdvice = requireArguments().getBoolean("showAdvice");
 
     TemplateView template = view.findViewById(R.id.template);
     FrameLayout adLayout = view.findViewById(R.id.ll_ads);
@@ -175,14 +176,15 @@ public class AgeSelectionFragment extends Fragment {
     /**
      * Creates an instance of the fragment.
      *
-     * @param showAdvice flag stored in the fragment and passed on when the age is submitted.
+     * @param showAdvice flag kept in the fragment's arguments and passed on when the age is submitted.
      * @return the fragment instance.
      */
     public final AgeSelectionFragment newInstance(boolean showAdvice) {
       final AgeSelectionFragment fragment = new AgeSelectionFragment();
-      fragment.setArguments(new Bundle());
-      // showAdvice is held only in this field; the new Bundle carries nothing.
-      fragment.showAdvice = showAdvice;
+      Bundle arguments = new Bundle();
+      // Kept in the arguments, so a fragment that the system recreates still has it.
+      arguments.putBoolean("showAdvice", showAdvice);
+      fragment.setArguments(arguments);
       return fragment;
     }
 

@@ -42,7 +42,8 @@ public class ExperienceFragment extends Fragment
      */
     private Boolean spouseExp = Boolean.FALSE;
     /**
-     * This is set only by factory.create. It is read only when logging an applicant save.
+     * This comes from factory.create, through the arguments. It is read only when logging an
+     * applicant save.
      */
     private boolean isSpouse;
     Spinner foreignExpSpinner,canadaExpSpinner;
@@ -97,6 +98,7 @@ public class ExperienceFragment extends Fragment
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
+        isSpouse = requireArguments().getBoolean("isSpouse");
 
         TemplateView template = view.findViewById(R.id.template);
         FrameLayout linearLayout = view.findViewById(R.id.ll_ads);
@@ -636,13 +638,14 @@ public class ExperienceFragment extends Fragment
 
 
         /**
-         * Each call returns a new fragment with an empty Bundle and the given isSpouse. Calling it
-         * twice gives two independent fragments.
+         * Each call returns a new fragment whose arguments hold the given isSpouse, so a fragment
+         * that the system recreates still has it. Calling it twice gives two independent fragments.
          */
         public final ExperienceFragment create(boolean isSpouse) {
             ExperienceFragment newInstance = new ExperienceFragment();
-            newInstance.setArguments(new Bundle());
-            newInstance.isSpouse = isSpouse;
+            Bundle arguments = new Bundle();
+            arguments.putBoolean("isSpouse", isSpouse);
+            newInstance.setArguments(arguments);
             return newInstance;
         }
     }

@@ -1079,7 +1079,7 @@ public class LanguageFragment2 extends Fragment {
                 if (499 <= score && score <= 523) return "499 -523";
                 if (453 <= score && score <= 498) return "453 -498";
                 if (406 <= score && score <= 452) return "406 -452";
-                if (372 <= score && score <= 405) return "372 -405";
+                if (375 <= score && score <= 405) return "375 -405";
                 if (342 <= score && score <= 374) return "342 -374";
                 return  "0 -341";
             case "IELTS":
