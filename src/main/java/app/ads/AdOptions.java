@@ -1,6 +1,6 @@
 package app.ads;
 
-import s2.r_2;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Immutable options for a native ad request. Instances come only from Builder.build().
@@ -18,7 +18,7 @@ public final class AdOptions {
 
     private final int adChoicesPlacement;
 
-    private final r_2 videoOptions;
+    private final VideoOptions videoOptions;
 
     private final boolean requestMultipleImages;
 
@@ -62,7 +62,7 @@ public final class AdOptions {
     /**
      * @return Video options to be set for this ad.
      */
-    public r_2 getVideoOptions() {
+    public VideoOptions getVideoOptions() {
         return videoOptions;
     }
 
@@ -107,7 +107,7 @@ public final class AdOptions {
          * This has no default, so getVideoOptions() returns null unless setVideoOptions() was
          * called.
          */
-        private r_2 videoOptions;
+        private VideoOptions videoOptions;
 
         private boolean requestMultipleImages = false;
 
@@ -166,11 +166,11 @@ public final class AdOptions {
         }
 
         /**
-         * Set {@link r_2}.
+         * Set {@link VideoOptions}.
          *
          * @param videoOpts Video options.
          */
-        public Builder setVideoOptions(r_2 videoOpts) {
+        public Builder setVideoOptions(VideoOptions videoOpts) {
             videoOptions = videoOpts;
             return this;
         }

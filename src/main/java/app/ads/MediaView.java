@@ -13,7 +13,7 @@ public class MediaView extends FrameLayout {
     /**
      * Both setters ignore their arguments, so the view keeps plain FrameLayout behaviour.
      */
-    public void setMediaContent(s2.l_2 mediaContent) {
+    public void setMediaContent(com.google.android.gms.ads.MediaContent mediaContent) {
     }
 
     public void setImageScaleType(ImageView.ScaleType imageScaleType) {

@@ -42,7 +42,7 @@ public abstract class NativeAd {
     public abstract String getPrice();
 
     @Deprecated
-    public abstract com.google.android.gms.ads.d_2 getVideoController();
+    public abstract com.google.android.gms.ads.VideoController getVideoController();
 
     public abstract Object getExtras();
 }

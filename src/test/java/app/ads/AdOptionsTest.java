@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import s2.r_2;
+import com.google.android.gms.ads.VideoOptions;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdOptionsTest {
@@ -37,7 +37,7 @@ public class AdOptionsTest {
         assertEquals(1, defaults.getAdChoicesPlacement());
         assertNull(defaults.getVideoOptions());
 
-        r_2 video = new r_2();
+        VideoOptions video = new VideoOptions();
         AdOptions.Builder builder = new AdOptions.Builder().setStartMuted(true).setAdChoicesPlacement(3)
                 .setMediaAspectRatio(2).setVideoOptions(video);
         AdOptions options = builder.build();

@@ -4,5 +4,5 @@
 package com.google.android.gms.ads;
 
 /** A video controller. */
-public class d_2 {
+public class VideoController {
 }

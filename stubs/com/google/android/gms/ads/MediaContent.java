@@ -1,8 +1,8 @@
 /*
  * Stand-in for a type of the Google Mobile Ads SDK that the app.ads classes name.
  */
-package s2;
+package com.google.android.gms.ads;
 
 /** Media content. */
-public class l_2 {
+public class MediaContent {
 }
