@@ -42,14 +42,14 @@ public class ExperienceFragment extends Fragment
      */
     private Boolean spouseExp = Boolean.FALSE;
     /**
-     * This comes from factory.create, through the arguments. It is read only when logging an
+     * This comes from FACTORY.newInstance, through the arguments. It is read only when logging an
      * applicant save.
      */
     private boolean isSpouse;
     Spinner foreignExpSpinner,canadaExpSpinner;
     TextView qualificationYes,qualificationNo;
     private LinearLayout canadaExpLayout,foreignExpLayout;
-    public static final Factory factory = new Factory();
+    public static final Factory FACTORY = new Factory();
     private RadioButton qualificationYesRadio;
     private TextView expScoreText;
     private TextView foreignScoreText;
@@ -641,7 +641,7 @@ public class ExperienceFragment extends Fragment
          * Each call returns a new fragment whose arguments hold the given isSpouse, so a fragment
          * that the system recreates still has it. Calling it twice gives two independent fragments.
          */
-        public final ExperienceFragment create(boolean isSpouse) {
+        public final ExperienceFragment newInstance(boolean isSpouse) {
             ExperienceFragment newInstance = new ExperienceFragment();
             Bundle arguments = new Bundle();
             arguments.putBoolean("isSpouse", isSpouse);

@@ -38,7 +38,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class LanguageFragment2 extends Fragment {
-    public static final Factory Companion = new Factory();
+    public static final Factory FACTORY = new Factory();
     private boolean spouse;
     private View rootView;
     TextView primaryButton;
@@ -97,7 +97,7 @@ public class LanguageFragment2 extends Fragment {
                 updateSpinnerVisibility();
                 resetScores();
                 CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
-                String key = ObjectEquality.areEqual(spouseLangFlag, Boolean.TRUE) ? "spouseLang" : Companion.getPrimaryKey();
+                String key = ObjectEquality.areEqual(spouseLangFlag, Boolean.TRUE) ? "spouseLang" : FACTORY.getPrimaryKey();
                 scores = activity != null ? activity.saveLanguageTest(key, primarySpinner.getSelectedItem().toString()) : null;
                 String test = scores != null ? scores.getTest() : null;
                 if (test == null){
@@ -124,7 +124,7 @@ public class LanguageFragment2 extends Fragment {
                 updateSpinnerVisibility();
                 resetScores();
                 CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
-                scores = activity != null ? activity.saveLanguageTest(Companion.getSecondaryKey(), ((Spinner) view.findViewById(R.id.spinnerSecondary)).getSelectedItem().toString()) : null;
+                scores = activity != null ? activity.saveLanguageTest(FACTORY.getSecondaryKey(), ((Spinner) view.findViewById(R.id.spinnerSecondary)).getSelectedItem().toString()) : null;
                 String test = scores != null ? scores.getTest() : null;
                 if (test == null){
                     configureRanges(((Spinner) rootView.findViewById(R.id.spinnerSecondary)).getSelectedItem().toString());
@@ -1149,7 +1149,7 @@ public class LanguageFragment2 extends Fragment {
         }
     }
     /**
-     * Holds the record keys and the constructor; Companion is its single instance.
+     * Holds the record keys and the constructor; FACTORY is its single instance.
      */
     public static final class Factory {
         private Factory() {

@@ -56,7 +56,7 @@ public class ReportFragment extends Fragment {
     private CardView spouseContainer;
 
     // Use static factory to create instance
-    public static final Factory Factory = new Factory();
+    public static final Factory FACTORY = new Factory();
 
     // Creates report fragments with an empty arguments bundle
     public final static class Factory {

@@ -360,7 +360,7 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
 
     private void showLanguageFragment() {
         boolean isSingle = (findViewById(R.id.llMarried).getVisibility() == View.GONE);
-        LanguageFragment2 content = LanguageFragment2.Companion.newInstance(isSingle);
+        LanguageFragment2 content = LanguageFragment2.FACTORY.newInstance(isSingle);
         getSupportFragmentManager().beginTransaction()
             .replace(R.id.flCRSContainer, content, LanguageFragment2.class.getSimpleName())
             .addToBackStack(LanguageFragment2.class.getSimpleName())
@@ -369,7 +369,7 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
 
     private void showWorkFragment() {
         boolean isSingle = (findViewById(R.id.llMarried).getVisibility() == View.GONE);
-        ExperienceFragment content = ExperienceFragment.factory.create(isSingle);
+        ExperienceFragment content = ExperienceFragment.FACTORY.newInstance(isSingle);
         getSupportFragmentManager().beginTransaction()
             .replace(R.id.flCRSContainer, content, ExperienceFragment.class.getSimpleName())
             .addToBackStack(ExperienceFragment.class.getSimpleName())
@@ -379,7 +379,7 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
     private void showSkillsFragment() {
         boolean isSingle = (findViewById(R.id.llMarried).getVisibility() == View.GONE);
         // The skills step opens LanguageFragment2.
-        LanguageFragment2 content = LanguageFragment2.Companion.newInstance(isSingle);
+        LanguageFragment2 content = LanguageFragment2.FACTORY.newInstance(isSingle);
         getSupportFragmentManager().beginTransaction()
             .replace(R.id.flCRSContainer, content, LanguageFragment2.class.getSimpleName())
             .addToBackStack(LanguageFragment2.class.getSimpleName())
@@ -389,7 +389,7 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
     private void showSpouseFragment() {
         boolean isSingle = (findViewById(R.id.llMarried).getVisibility() == View.GONE);
         // The spouse step opens ReportFragment.
-        ReportFragment content = ReportFragment.Factory.newInstance(isSingle);
+        ReportFragment content = ReportFragment.FACTORY.newInstance(isSingle);
         getSupportFragmentManager().beginTransaction()
             .replace(R.id.flCRSContainer, content, ReportFragment.class.getSimpleName())
             .addToBackStack(ReportFragment.class.getSimpleName())
@@ -400,7 +400,7 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
 
     private void showLanguageFragmentHidden() {
         // The tag and back stack name match, so the fragment can be found again by class name.
-        LanguageFragment2 content = LanguageFragment2.Companion.newInstance(false);
+        LanguageFragment2 content = LanguageFragment2.FACTORY.newInstance(false);
         getSupportFragmentManager().beginTransaction()
             .replace(R.id.flCRSContainer, content, LanguageFragment2.class.getSimpleName())
             .addToBackStack(LanguageFragment2.class.getSimpleName())
@@ -408,7 +408,7 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
     }
 
     private void showWorkFragmentHidden() {
-        ExperienceFragment content = ExperienceFragment.factory.create(false);
+        ExperienceFragment content = ExperienceFragment.FACTORY.newInstance(false);
         getSupportFragmentManager().beginTransaction()
             .replace(R.id.flCRSContainer, content, ExperienceFragment.class.getSimpleName())
             .addToBackStack(ExperienceFragment.class.getSimpleName())
@@ -416,7 +416,7 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
     }
 
     private void showSkillsFragmentHidden() {
-        LanguageFragment2 content = LanguageFragment2.Companion.newInstance(false);
+        LanguageFragment2 content = LanguageFragment2.FACTORY.newInstance(false);
         getSupportFragmentManager().beginTransaction()
             .replace(R.id.flCRSContainer, content, LanguageFragment2.class.getSimpleName())
             .addToBackStack(LanguageFragment2.class.getSimpleName())
@@ -600,8 +600,8 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
     }
 
     public final int getLanguageBonusPoints() {
-        computeLanguageScores(LanguageFragment2.Companion.getPrimaryKey());
-        computeLanguageScores(LanguageFragment2.Companion.getSecondaryKey());
+        computeLanguageScores(LanguageFragment2.FACTORY.getPrimaryKey());
+        computeLanguageScores(LanguageFragment2.FACTORY.getSecondaryKey());
 
         // Both keys are recomputed first because primaryScore and secondaryScore are only brought
         // up to date by computeLanguageScores. parseInt throws on a non-numeric score string. Both
@@ -618,8 +618,8 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
     }
 
     public final int[] getLanguageValues() {
-        computeLanguageScores(LanguageFragment2.Companion.getPrimaryKey());
-        computeLanguageScores(LanguageFragment2.Companion.getSecondaryKey());
+        computeLanguageScores(LanguageFragment2.FACTORY.getPrimaryKey());
+        computeLanguageScores(LanguageFragment2.FACTORY.getSecondaryKey());
 
         primaryScorePoints = (applicant != null && applicant.getPrimaryScore() != null)
             ? Integer.parseInt(applicant.getPrimaryScore()) : 0;
@@ -984,7 +984,7 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
                 }
 
                 // Update totals/minimum across skills
-                if (ObjectEquality.areEqual(fragType, LanguageFragment2.Companion.getPrimaryKey())) {
+                if (ObjectEquality.areEqual(fragType, LanguageFragment2.FACTORY.getPrimaryKey())) {
                     totalPoints += getFirstLanguagePointsFor(clbPoints);
                     if (applicant != null) {
                         // Every pass writes the same lowest-skill CLB, so the weakest skill
@@ -999,7 +999,7 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
                         // by substring.
                         applicant.setPrimaryLang(appLanguageObject.getTestType());
                     }
-                } else if (ObjectEquality.areEqual(fragType, LanguageFragment2.Companion.getSecondaryKey())) {
+                } else if (ObjectEquality.areEqual(fragType, LanguageFragment2.FACTORY.getSecondaryKey())) {
                     totalPoints += getSecondLanguagePointsFor(clbPoints);
                     if (applicant != null) {
                         applicant.setSecondaryCLB(clbPointsForLowest);
