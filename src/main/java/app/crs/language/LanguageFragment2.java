@@ -12,7 +12,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -77,7 +76,6 @@ public class LanguageFragment2 extends Fragment {
         secondaryButton = view.findViewById(R.id.btnSecondary);
         primarySpinner = view.findViewById(R.id.spinnerPrimary);
 
-        primarySpinner = view.findViewById(R.id.spinnerPrimary);
         // Primary tab: marks this button as selected, shows the primary spinner, then resets and
         // reloads the primary record (the spouse record in spouse mode). The record's test sets
         // the bar ranges when it has one; otherwise the spinner's selection does. getSelectedItem
@@ -528,13 +526,12 @@ public class LanguageFragment2 extends Fragment {
             }
         }
         // IELTS bands are stored doubled, so they are halved for display
-        LanguageScore languageScore = scores;
         String speaking;
         // setProgress clamps into the bar's current min and max, so a stored value outside the
         // test's range shows at the nearest bound. It also fires the bar's listener, which writes
         // its own label; the setText after it decides the text that stays. Integer.parseInt needs
         // a whole-number string, which is what saveScores and resetScores write.
-        if (languageScore != null && (speaking = languageScore.getSpeaking()) != null) {
+        if (scores != null && (speaking = scores.getSpeaking()) != null) {
             ((SeekBar) rootView.findViewById(R.id.sb_speaking)).setProgress(Integer.parseInt(speaking));
             if (ObjectEquality.areEqual((scores != null ? scores.getTest() : null), "IELTS")) {
                 speaking = String.valueOf(Float.parseFloat(speaking) / 2.0f);
@@ -544,9 +541,8 @@ public class LanguageFragment2 extends Fragment {
             ((SeekBar) rootView.findViewById(R.id.sb_speaking)).setProgress(0);
             ((TextView) rootView.findViewById(R.id.tvSpeakingScore)).setText("0");
         }
-        LanguageScore languageScore2 = scores;
         String writing;
-        if (languageScore2 != null && (writing = languageScore2.getWriting()) != null) {
+        if (scores != null && (writing = scores.getWriting()) != null) {
             ((SeekBar) rootView.findViewById(R.id.sb_Writing)).setProgress(Integer.parseInt(writing));
             if (ObjectEquality.areEqual((scores != null ? scores.getTest() : null), "IELTS")) {
                 writing = String.valueOf(Float.parseFloat(writing) / 2.0f);
@@ -556,9 +552,8 @@ public class LanguageFragment2 extends Fragment {
             ((SeekBar) rootView.findViewById(R.id.sb_Writing)).setProgress(0);
             ((TextView) rootView.findViewById(R.id.tvWritingeScore)).setText("0");
         }
-        LanguageScore languageScore3 = scores;
         String reading;
-        if (languageScore3 != null && (reading = languageScore3.getReading()) != null) {
+        if (scores != null && (reading = scores.getReading()) != null) {
             ((SeekBar) rootView.findViewById(R.id.sb_Reading)).setProgress(Integer.parseInt(reading));
             if (ObjectEquality.areEqual((scores != null ? scores.getTest() : null), "IELTS")) {
                 reading = String.valueOf(Float.parseFloat(reading) / 2.0f);
@@ -568,9 +563,8 @@ public class LanguageFragment2 extends Fragment {
             ((SeekBar) rootView.findViewById(R.id.sb_Reading)).setProgress(0);
             ((TextView) rootView.findViewById(R.id.tvReadingScore)).setText("0");
         }
-        LanguageScore languageScore4 = scores;
         String listening;
-        if (languageScore4 != null && (listening = languageScore4.getListening()) != null) {
+        if (scores != null && (listening = scores.getListening()) != null) {
             ((SeekBar) rootView.findViewById(R.id.sb_Listening)).setProgress(Integer.parseInt(listening));
             if (ObjectEquality.areEqual((scores != null ? scores.getTest() : null), "IELTS")) {
                 listening = String.valueOf(Float.parseFloat(listening) / 2.0f);
@@ -581,18 +575,15 @@ public class LanguageFragment2 extends Fragment {
             ((TextView) rootView.findViewById(R.id.tvListeningScore)).setText("0");
         }
         if (primarySelected) {
-            LanguageScore languageScore5 = scores;
-            if (languageScore5 != null && languageScore5.getTest() != null) {
+            if (scores != null && scores.getTest() != null) {
                 // Puts the primary spinner back on the stored test. indexOf is -1 when the name is
                 // absent, so the stored name must match an entry of secondary_primaryLang exactly.
                 String[] tests = getResources().getStringArray(R.array.secondary_primaryLang);
-                Arrays.asList(tests).indexOf(scores.getTest());
                 primarySpinner.setSelection(Arrays.asList(tests).indexOf(scores.getTest()));
             }
         } else {
-            LanguageScore languageScore5 = scores;
-            if (languageScore5 != null) {
-                String test = languageScore5.getTest();
+            if (scores != null) {
+                String test = scores.getTest();
                 if (test != null) {
                     Spinner spinner;
                     int index;
@@ -634,21 +625,17 @@ public class LanguageFragment2 extends Fragment {
      * are not clamped by an old max.
      */
     public final void resetScores(){
-        LanguageScore languageScore = scores;
-        if (languageScore != null) {
-            languageScore.setListening("0");
+        if (scores != null) {
+            scores.setListening("0");
         }
-        LanguageScore languageScore2 = scores;
-        if (languageScore2 != null) {
-            languageScore2.setReading("0");
+        if (scores != null) {
+            scores.setReading("0");
         }
-        LanguageScore languageScore3 = scores;
-        if (languageScore3 != null) {
-            languageScore3.setWriting("0");
+        if (scores != null) {
+            scores.setWriting("0");
         }
-        LanguageScore languageScore4 = scores;
-        if (languageScore4 != null) {
-            languageScore4.setSpeaking("0");
+        if (scores != null) {
+            scores.setSpeaking("0");
         }
         ((TextView) rootView.findViewById(R.id.tvListeningScore)).setText("0");
 
@@ -785,49 +772,41 @@ public class LanguageFragment2 extends Fragment {
      * refreshed and saveApplicant still runs.
      */
     public final void saveScores() {
-        LanguageScore languageScore = scores;
-        if (languageScore != null) {
-           languageScore.setListening(String.valueOf(((SeekBar) rootView.findViewById(R.id.sb_Listening)).getProgress()));
+        if (scores != null) {
+           scores.setListening(String.valueOf(((SeekBar) rootView.findViewById(R.id.sb_Listening)).getProgress()));
         }
-        LanguageScore languageScore2 = scores;
-        if (languageScore2 != null) {
-            languageScore2.setReading(String.valueOf(((SeekBar) rootView.findViewById(R.id.sb_Reading)).getProgress()));
+        if (scores != null) {
+            scores.setReading(String.valueOf(((SeekBar) rootView.findViewById(R.id.sb_Reading)).getProgress()));
         }
-        LanguageScore languageScore3 = scores;
-        if (languageScore3 != null) {
-            languageScore3.setWriting(String.valueOf(((SeekBar) rootView.findViewById(R.id.sb_Writing)).getProgress()));
+        if (scores != null) {
+            scores.setWriting(String.valueOf(((SeekBar) rootView.findViewById(R.id.sb_Writing)).getProgress()));
         }
-        LanguageScore languageScore4 = scores;
-        if (languageScore4 != null) {
-            languageScore4.setSpeaking(String.valueOf(((SeekBar) rootView.findViewById(R.id.sb_speaking)).getProgress()));
+        if (scores != null) {
+            scores.setSpeaking(String.valueOf(((SeekBar) rootView.findViewById(R.id.sb_speaking)).getProgress()));
         }
         List languageResults = new ArrayList();
-        LanguageScore languageScore5 = scores;
-        if (languageScore5 != null) {
+        if (scores != null) {
             // The values are parsed back from the strings just written from getProgress, so they
             // are whole numbers. An IELTS value here is still the doubled band.
-            String listening = languageScore5.getListening();
+            String listening = scores.getListening();
             if (listening != null) {
                 languageResults.add(new LanguageResult(Double.parseDouble(listening), "listening"));
             }
         }
-        LanguageScore languageScore6 = scores;
-        if (languageScore6 != null) {
-            String reading = languageScore6.getReading();
+        if (scores != null) {
+            String reading = scores.getReading();
             if (reading != null) {
                 languageResults.add(new LanguageResult(Double.parseDouble(reading), "reading"));
             }
         }
-        LanguageScore languageScore7 = scores;
-        if (languageScore7 != null) {
-            String writing = languageScore7.getWriting();
+        if (scores != null) {
+            String writing = scores.getWriting();
             if (writing != null) {
                 languageResults.add(new LanguageResult(Double.parseDouble(writing), "writing"));
             }
         }
-        LanguageScore languageScore8 = scores;
-        if (languageScore8 != null) {
-            String speaking = languageScore8.getSpeaking();
+        if (scores != null) {
+            String speaking = scores.getSpeaking();
             if (speaking != null) {
                 languageResults.add(new LanguageResult(Double.parseDouble(speaking), "speaking"));
             }
@@ -859,9 +838,8 @@ public class LanguageFragment2 extends Fragment {
         while (iter.hasNext()) {
             int point = 0;
             LanguageResult languageResult = (LanguageResult) iter.next();
-            LanguageScore languageScore9 = scores;
-            if (languageScore9 != null) {
-                String test = languageScore9.getTest();
+            if (scores != null) {
+                String test = scores.getTest();
                 if (test != null) {
                     switch (test) {
                         case "TEF Canada": {
@@ -940,35 +918,23 @@ public class LanguageFragment2 extends Fragment {
             String label = languageResult.skill;
             // The label picks which points field receives point; the only labels are the four
             // added to the list above.
-            if (languageScore9 != null && label != null) {
+            if (scores != null && label != null) {
                 Log.e("aaaa", ":850:" + label + ":" + point);
                 switch (label) {
                     case "listening": {
-                        LanguageScore languageScore10 = scores;
-                        if (languageScore10 != null) {
-                            languageScore10.setListeningPoints(point);
-                        }
+                        scores.setListeningPoints(point);
                         break;
                     }
                     case "reading": {
-                        LanguageScore languageScore11 = scores;
-                        if (languageScore11 != null) {
-                            languageScore11.setReadingPoints(point);
-                        }
+                        scores.setReadingPoints(point);
                         break;
                     }
                     case "writing": {
-                        LanguageScore languageScore12 = scores;
-                        if (languageScore12 != null) {
-                            languageScore12.setWritingPoints(point);
-                        }
+                        scores.setWritingPoints(point);
                         break;
                     }
                     case "speaking": {
-                        LanguageScore languageScore13 = scores;
-                        if (languageScore13 != null) {
-                            languageScore13.setSpeakingPoints(point);
-                        }
+                        scores.setSpeakingPoints(point);
                         break;
                     }
 
@@ -1009,10 +975,10 @@ public class LanguageFragment2 extends Fragment {
      */
     public final void updateSpinnerVisibility() {
         if (primarySelected) {
-            ((RelativeLayout) rootView.findViewById(R.id.rlSpinnerPrimary)).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.rlSpinnerPrimary).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.rlSpinnerSecondary).setVisibility(View.GONE);
         } else {
-            ((RelativeLayout) rootView.findViewById(R.id.rlSpinnerSecondary)).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.rlSpinnerSecondary).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.rlSpinnerPrimary).setVisibility(View.GONE);
         }
     }
@@ -1167,9 +1133,9 @@ public class LanguageFragment2 extends Fragment {
         /**
          * spouse is assigned on the instance, and the arguments bundle is left empty.
          */
-        public final LanguageFragment2 newInstance(boolean mine) {
+        public final LanguageFragment2 newInstance(boolean spouse) {
             LanguageFragment2 languageFragment = new LanguageFragment2();
-            languageFragment.spouse = mine;
+            languageFragment.spouse = spouse;
             languageFragment.setArguments(new Bundle());
             return languageFragment;
         }
