@@ -167,16 +167,16 @@ public class ExperienceFragment extends Fragment
                     }
                     CRSCalculatorActivity activity2 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
                     Integer spouseEducation = activity2 != null ? activity2.getSpouseEducationScore() : null;
-                    int valueOf = spouseEducation != null ? spouseEducation : 0;
+                    int expScore = spouseEducation != null ? spouseEducation : 0;
 
                     CRSCalculatorActivity activity3 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
-                    Integer numb = activity3 != null ? activity3.getSkillTransferPoints() : null;
-                    int skilltransfer = numb != null ?  numb : 0;
+                    Integer skillTransfers = activity3 != null ? activity3.getSkillTransferPoints() : null;
+                    int skilltransfer = skillTransfers != null ?  skillTransfers : 0;
 
                     CRSCalculatorActivity activity4 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
                     Integer saveQualification = activity4 != null ? activity4.getCertificatePoints(qualificationYesRadio.isChecked()) : null;
                     int qualification = saveQualification != null ? saveQualification : 0;
-                    expScoreText.setText(String.valueOf(valueOf));
+                    expScoreText.setText(String.valueOf(expScore));
                     foreignScoreText.setText(String.valueOf(skilltransfer));
 
                 }
@@ -237,16 +237,16 @@ public class ExperienceFragment extends Fragment
 
                     CRSCalculatorActivity activity2 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
                     Integer spouseEducation = activity2 != null ? activity2.getSpouseEducationScore() : null;
-                    int valueOf = spouseEducation != null ? spouseEducation : 0;
+                    int expScore = spouseEducation != null ? spouseEducation : 0;
 
                     CRSCalculatorActivity activity3 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
-                    Integer numb = activity3 != null ? activity3.getSkillTransferPoints() : null;
-                    int skilltransfer = numb != null ?  numb : 0;
+                    Integer skillTransfers = activity3 != null ? activity3.getSkillTransferPoints() : null;
+                    int skilltransfer = skillTransfers != null ?  skillTransfers : 0;
 
                     CRSCalculatorActivity activity4 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
                     Integer saveQualification = activity4 != null ? activity4.getCertificatePoints(qualificationYesRadio.isChecked()) : null;
                     int qualification = saveQualification != null ? saveQualification : 0;
-                    expScoreText.setText(String.valueOf(valueOf));
+                    expScoreText.setText(String.valueOf(expScore));
                     foreignScoreText.setText(String.valueOf(skilltransfer));
 
                 }
@@ -281,16 +281,16 @@ public class ExperienceFragment extends Fragment
             }
         });
 
-        ImageView crossImg = (ImageView) view.findViewById(R.id.btnBackArrow);
-        crossImg.setOnClickListener(new View.OnClickListener() {
+        ImageView btnBack = view.findViewById(R.id.btnBackArrow);
+        btnBack.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View it) {
                 // If the activity lookup yields null, the tap is ignored.
                 FragmentActivity activity = ExperienceFragment.this.getActivity();
-                FragmentManager refreshFragment = activity != null ? activity.getSupportFragmentManager() : null;
-                if (refreshFragment != null) {
-                    refreshFragment.popBackStack();
+                FragmentManager fragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
+                if (fragmentManager != null) {
+                    fragmentManager.popBackStack();
                 }
             }
         });
@@ -356,8 +356,7 @@ public class ExperienceFragment extends Fragment
             CRSCalculatorActivity activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
             CrsUserInfo  userInfo = activity != null ? activity.getApplicant() : null;
             if (userInfo != null) {
-                Integer valueOf = Integer.valueOf(userInfo.getCanWorkExpSpouse());
-                int exp = valueOf != null ? valueOf : 0;
+                int exp = userInfo.getCanWorkExpSpouse();
                 // The stored spouse value is used directly as a spinner index, so it must stay
                 // within 0–5.
                 canadaExpSpinner.setSelection(exp);
@@ -377,8 +376,7 @@ public class ExperienceFragment extends Fragment
             activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
             userInfo = activity != null ? activity.getApplicant() : null;
             if (userInfo != null) {
-                Integer valueOf = Integer.valueOf(userInfo.getForWorkExpSpouse());
-                int exp = valueOf != null ? valueOf : 0;
+                int exp = userInfo.getForWorkExpSpouse();
                 // The foreign spinner is restored even though it is hidden in spouse mode. The
                 // stored value must stay within 0–3.
                 foreignExpSpinner.setSelection(exp);
@@ -416,9 +414,8 @@ public class ExperienceFragment extends Fragment
                  // Restoring the radio here therefore neither writes back to the user info nor
                  // restyles the Yes/No labels.
                  if (isQualified) {
-                    RadioButton yesRadioButton = qualificationYesRadio;
-                    if (yesRadioButton != null) {
-                        yesRadioButton.setChecked(true);
+                    if (qualificationYesRadio != null) {
+                        qualificationYesRadio.setChecked(true);
                     }
                  } else if (!isQualified) {
                     RadioButton noRadioButton;
@@ -432,8 +429,7 @@ public class ExperienceFragment extends Fragment
             CrsUserInfo  userInfo = activity != null ? activity.getApplicant() : null;
             if (userInfo != null) {
                 // The stored applicant value is used as a spinner index and must stay within 0–5.
-                Integer valueOf = Integer.valueOf(userInfo.getCanWorkExp());
-                int exp = valueOf != null ? valueOf : 0;
+                int exp = userInfo.getCanWorkExp();
                 canadaExpSpinner.setSelection(exp);
                 if (exp == 5){
                     TextView getTextofSelection = view.findViewById(R.id.tvWorkExp);
@@ -449,8 +445,7 @@ public class ExperienceFragment extends Fragment
             activity = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
             userInfo = activity != null ? activity.getApplicant() : null;
             if (userInfo != null) {
-                Integer valueOf = Integer.valueOf(userInfo.getForWorkExp());
-                int exp = valueOf != null ? valueOf : 0;
+                int exp = userInfo.getForWorkExp();
                 // The stored applicant value must stay within 0–3 to be a valid index.
                 foreignExpSpinner.setSelection(exp);
                 if (exp == 0){
@@ -477,12 +472,12 @@ public class ExperienceFragment extends Fragment
                 int skilltransfer = skillTransfers;
                 CRSCalculatorActivity activity6 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
                 Integer spouseEducation = activity6 != null ? activity6.getSpouseEducationScore() : null;
-                int valueOf = spouseEducation != null ? spouseEducation : 0;
+                int expScore = spouseEducation != null ? spouseEducation : 0;
 
                 CRSCalculatorActivity activity7 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
                 Integer saveQualification = activity7 != null ? activity7.getCertificatePoints(qualificationYesRadio.isChecked()) : null;
                 int qualification = saveQualification != null ? saveQualification : 0;
-                expScoreText.setText(String.valueOf(valueOf));
+                expScoreText.setText(String.valueOf(expScore));
                 foreignScoreText.setText(String.valueOf(skilltransfer));
 
             }
@@ -499,9 +494,8 @@ public class ExperienceFragment extends Fragment
             }
 
             if (isQualified) {
-                RadioButton yesRadioButton = qualificationYesRadio;
-                if (yesRadioButton != null) {
-                    yesRadioButton.setChecked(true);
+                if (qualificationYesRadio != null) {
+                    qualificationYesRadio.setChecked(true);
                 }
             } else if (!isQualified) {
                 RadioButton noRadioButton;
@@ -512,8 +506,8 @@ public class ExperienceFragment extends Fragment
             }
         }
 
-        ImageView btnAddEdu = (ImageView) view.findViewById(R.id.btnAddExp);
-        btnAddEdu.setOnClickListener(new View.OnClickListener() {
+        ImageView btnAddExp = view.findViewById(R.id.btnAddExp);
+        btnAddExp.setOnClickListener(new View.OnClickListener() {
             // Saves the qualification, redisplays scores and logs the save. It then asks the
             // activity to save the applicant, and after that the fragment manager step from
             // the back button runs. saveApplicant is called before that step.
@@ -550,12 +544,12 @@ public class ExperienceFragment extends Fragment
                          int skilltransfer = skillTransfers;
                          CRSCalculatorActivity activity3 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
                          Integer spouseEducation = activity3 != null ? activity3.getSpouseEducationScore() : null;
-                         int valueOf = spouseEducation != null ? spouseEducation : 0;
+                         int expScore = spouseEducation != null ? spouseEducation : 0;
 
                          CRSCalculatorActivity activity4 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
                          Integer saveQualification = activity4 != null ? activity4.getCertificatePoints(qualificationYesRadio.isChecked()) : null;
                          int qualification = saveQualification != null ? saveQualification : 0;
-                         expScoreText.setText(String.valueOf(valueOf));
+                         expScoreText.setText(String.valueOf(expScore));
                          foreignScoreText.setText(String.valueOf(skilltransfer));
 
                      }
@@ -568,9 +562,9 @@ public class ExperienceFragment extends Fragment
 
 
                 FragmentActivity activity2 = ExperienceFragment.this.getActivity();
-                FragmentManager refreshFragment = activity2 != null ? activity2.getSupportFragmentManager() : null;
-                if (refreshFragment != null) {
-                    refreshFragment.popBackStack();
+                FragmentManager fragmentManager = activity2 != null ? activity2.getSupportFragmentManager() : null;
+                if (fragmentManager != null) {
+                    fragmentManager.popBackStack();
                 }
             }
 
@@ -613,12 +607,12 @@ public class ExperienceFragment extends Fragment
                          int skilltransfer = skillTransfers;
                          CRSCalculatorActivity activity3 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
                          Integer spouseEducation = activity3 != null ? activity3.getSpouseEducationScore() : null;
-                         int valueOf = spouseEducation != null ? spouseEducation : 0;
+                         int expScore = spouseEducation != null ? spouseEducation : 0;
 
                          CRSCalculatorActivity activity4 = (CRSCalculatorActivity) ExperienceFragment.this.getActivity();
                          Integer saveQualification = activity4 != null ? activity4.getCertificatePoints(qualificationYesRadio.isChecked()) : null;
                          int qualification = saveQualification != null ? saveQualification : 0;
-                         expScoreText.setText(String.valueOf(valueOf));
+                         expScoreText.setText(String.valueOf(expScore));
                          foreignScoreText.setText(String.valueOf(skilltransfer));
 
                      }
