@@ -80,16 +80,16 @@ public class AgeSelectionFragment extends Fragment {
     });
 
 
-    ArrayList ar = new ArrayList();
+    ArrayList ageLabels = new ArrayList();
     for (int i = 17; i < 46; i++) {
       if (i == 45) {
-        ar.add(i + "+");
+        ageLabels.add(i + "+");
       } else {
-        ar.add(String.valueOf(i));
+        ageLabels.add(String.valueOf(i));
       }
     }
-    String[] ff = new String[0];
-    ff = (String[]) ar.toArray(ff);
+    String[] ageLabelArray = new String[0];
+    ageLabelArray = (String[]) ageLabels.toArray(ageLabelArray);
     CRSCalculatorActivity activity = (CRSCalculatorActivity) getActivity();
     if (activity != null) {
       CrsUserInfo crsUserInfo = activity.getApplicant();
@@ -116,8 +116,8 @@ public class AgeSelectionFragment extends Fragment {
       }
     }
 
-    ImageView btnbck = view.findViewById(R.id.btnBackArrow);
-    btnbck.setOnClickListener(new View.OnClickListener() {
+    ImageView btnBack = view.findViewById(R.id.btnBackArrow);
+    btnBack.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View v) {
         FragmentActivity activity = getActivity();

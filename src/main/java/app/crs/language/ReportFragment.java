@@ -126,9 +126,9 @@ public class ReportFragment extends Fragment {
         arcSeekBar.setProgress(points);
 
         TextView coreFactorHead = view.findViewById(R.id.core_factor_head);
-        Integer coreFactorTotalScoreString = activity.getCoreScore(spouseLang);
+        Integer coreFactorTotalScoreValue = activity.getCoreScore(spouseLang);
         coreFactorTotalScore = view.findViewById(R.id.core_factor_total_score);
-        coreFactorTotalScore.setText(String.valueOf(coreFactorTotalScoreString));
+        coreFactorTotalScore.setText(String.valueOf(coreFactorTotalScoreValue));
         coreFactorAgeScore = view.findViewById(R.id.core_factor_age_score);
         coreFactorEducationScore = view.findViewById(R.id.core_factor_education_score);
         coreFactorLanguageScore = view.findViewById(R.id.core_factor_language_score);

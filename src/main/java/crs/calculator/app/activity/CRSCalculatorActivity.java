@@ -1023,8 +1023,8 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
         }
     }
 
-    public final int getSpouseLanguagePointsFor(Integer totalPoints) {
-        return (calculator != null) ? calculator.spouseLanguageScore(totalPoints) : 0;
+    public final int getSpouseLanguagePointsFor(Integer clb) {
+        return (calculator != null) ? calculator.spouseLanguageScore(clb) : 0;
     }
 
     public final int getSkillsPoints() {
