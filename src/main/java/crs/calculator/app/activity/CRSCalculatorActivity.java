@@ -511,10 +511,10 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
         if (applicant == null) {
             return 0;
         } else {
-            String inside = applicant.getEducationOutsideCanada();
-            if (inside != null) {
+            String outside = applicant.getEducationOutsideCanada();
+            if (outside != null) {
                 if (calculator != null) {
-                    return calculator.languageScore(inside);
+                    return calculator.languageScore(outside);
                 } else {
                     return 0;
                 }
@@ -574,10 +574,10 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
     }
 
     public final int getTotalPoints() {
-        int d1 = getFirstLanguagePoints();
-        Log.e("aaaaaaccccc",":" + d1);
+        int firstLanguage = getFirstLanguagePoints();
+        Log.e("aaaaaaccccc",":" + firstLanguage);
 
-        int primary = d1 + getSkillsPoints();
+        int primary = firstLanguage + getSkillsPoints();
         Log.e("aaaaaaccccc",":" + primary);
 
         // Core language and skill points together count for at most 50, and so do transfer points
@@ -755,9 +755,9 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
      * Uses the same lookup as the PR part of getCorePoints, without a cap.
      */
     public final int getFirstLanguageWritingPoints() {
-        String onlyWriting =
+        String onlySibling =
             (applicant != null && applicant.getAdditionalPrCitizen() != null) ? applicant.getAdditionalPrCitizen() : "";
-        return (calculator != null) ? calculator.lookupPoints(onlyWriting) : 0;
+        return (calculator != null) ? calculator.lookupPoints(onlySibling) : 0;
     }
 
     public final String getCoreScoreText() {
@@ -782,8 +782,8 @@ public class CRSCalculatorActivity extends BaseActivity implements ScoreListener
      * Uses the same lookup as the job-offer part of getCorePoints.
      */
     public final int getSpouseEducationPoints() {
-        String eduInfo = (applicant != null && applicant.getAdditionalJobOffer() != null) ? applicant.getAdditionalJobOffer() : "";
-        return (calculator != null) ? calculator.lookupPoints(eduInfo) : 0;
+        String jobOffer = (applicant != null && applicant.getAdditionalJobOffer() != null) ? applicant.getAdditionalJobOffer() : "";
+        return (calculator != null) ? calculator.lookupPoints(jobOffer) : 0;
     }
 
     /**
