@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -38,11 +37,10 @@ public final class NativeAdOptionsParcel extends AbstractSafeParcelable {
      * was sent.
      */
     public final v20 getListener() {
-        IBinder iBinder = this.listenerBinder;
-        if (iBinder == null) {
+        if (this.listenerBinder == null) {
             return null;
         }
-        return u20.z5(iBinder);
+        return u20.z5(this.listenerBinder);
     }
 
     public final boolean getEnabled() {
@@ -56,10 +54,9 @@ public final class NativeAdOptionsParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
-        IInterface delegate = this.delegate;
         // The delegate is written back as its binder, or null when absent, so a round trip keeps
         // it null.
-        SafeParcelWriter.writeIBinder(parcel, 2, delegate == null ? null : delegate.asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.delegate == null ? null : this.delegate.asBinder(), false);
         SafeParcelWriter.writeIBinder(parcel, 3, this.listenerBinder, false);
         SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }

@@ -12,7 +12,7 @@ public final class NativeAdOptionsParcelCreator implements Parcelable.Creator {
         // Fields are matched by id rather than position. Any that are absent stay false or null.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean enabled = false;
-        IBinder iBinder = null;
+        IBinder delegateBinder = null;
         IBinder listenerBinder = null;
         // The loop stops once the data position reaches end.
         while (parcel.dataPosition() < end) {
@@ -21,7 +21,7 @@ public final class NativeAdOptionsParcelCreator implements Parcelable.Creator {
             if (fieldId == 1) {
                 enabled = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 2) {
-                iBinder = SafeParcelReader.readIBinder(parcel, header);
+                delegateBinder = SafeParcelReader.readIBinder(parcel, header);
             } else if (fieldId != 3) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
@@ -30,7 +30,7 @@ public final class NativeAdOptionsParcelCreator implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // The delegate binder is passed raw. The NativeAdOptionsParcel constructor converts it.
-        return new NativeAdOptionsParcel(enabled, iBinder, listenerBinder);
+        return new NativeAdOptionsParcel(enabled, delegateBinder, listenerBinder);
     }
 
     @Override

@@ -29,11 +29,10 @@ public final class VideoOptionsParcel extends AbstractSafeParcelable {
      * call.
      */
     public final v20 getVideoController() {
-        IBinder iBinder = this.binder;
-        if (iBinder == null) {
+        if (this.binder == null) {
             return null;
         }
-        return u20.z5(iBinder);
+        return u20.z5(this.binder);
     }
 
     /**
